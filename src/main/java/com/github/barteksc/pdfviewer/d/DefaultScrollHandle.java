@@ -1,0 +1,270 @@
+package com.github.barteksc.pdfviewer.d;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.os.Handler;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.f.e;
+import com.github.barteksc.pdfviewer.f_2;
+
+/**
+ * Page-number handle that lives inside pdfView; it starts invisible, and setupLayout must run
+ * before any method that reads pdfView.
+ */
+public class DefaultScrollHandle extends RelativeLayout implements b {
+
+    protected Context context;
+    private boolean reverse;
+    private Handler handler = new Handler();
+    private Runnable hidePageScrollHandle = new Runnable() {
+        @Override
+        public void run() {
+            e();
+        }
+    };
+    protected TextView pageText;
+    private PDFView pdfView;
+    private float relativeHandlePosition = 0f;
+    private float touchOffset;
+
+    public DefaultScrollHandle(Context context) {
+        this(context, false);
+    }
+
+    public DefaultScrollHandle(Context context, boolean reverse) {
+        super(context);
+        this.context = context;
+        this.reverse = reverse;
+
+        pageText = new TextView(context);
+        setVisibility(INVISIBLE);
+        setTextColor(Color.BLACK);
+        setTextSize(16);
+    }
+
+    private void updateRelativeHandlePosition() {
+        float currentPos;
+        float pdfViewSize;
+        float pdfScrollAreaSize;
+        if (pdfView.k()) {
+            currentPos = getY();
+            pdfScrollAreaSize = getHeight();
+            pdfViewSize = pdfView.getHeight();
+        } else {
+            currentPos = getX();
+            pdfScrollAreaSize = getWidth();
+            pdfViewSize = pdfView.getWidth();
+        }
+        // Stores the handle's offset from its current coordinate, scaled from pdfView's length to
+        // the handle's own length; setPosition subtracts it again before clamping.
+        relativeHandlePosition = ((currentPos + relativeHandlePosition) / pdfViewSize) * pdfScrollAreaSize;
+    }
+
+    private boolean isPdfReady() {
+        boolean hasPages = pdfView != null && pdfView.getPageCount() > 0;
+        return hasPages && !pdfView.g();
+    }
+
+    /**
+     * NaN or infinite positions are ignored, so the handle keeps its last place.
+     */
+    private void setPosition(float pos) {
+        if (Float.isInfinite(pos) || Float.isNaN(pos)) {
+            return;
+        }
+        float pdfViewSize;
+        if (pdfView.k()) {
+            pdfViewSize = pdfView.getHeight();
+        } else {
+            pdfViewSize = pdfView.getWidth();
+        }
+        pos -= relativeHandlePosition;
+        // Keeps the handle inside pdfView: pos is clamped to 0 up to pdfViewSize minus
+        // e.a(context, 40), e.g. for a 1000 px tall view the upper bound is 1000 minus that value.
+        if (pos < 0) {
+            pos = 0;
+        } else if (pos > pdfViewSize - e.a(context,  40)) {
+            pos = pdfViewSize - e.a(context, 40);
+        }
+
+        if (pdfView.k()) {
+            setY(pos);
+        } else {
+            setX(pos);
+        }
+
+        updateRelativeHandlePosition();
+        invalidate();
+    }
+
+    @Override
+    public void a() {
+        pdfView.removeView(this);
+    }
+
+    @Override
+    public void b() {
+        // Hides the handle 1000 ms after a touch ends; setScroll and ACTION_DOWN cancel this
+        // pending hide.
+        handler.postDelayed(hidePageScrollHandle, 1000);
+    }
+
+    @Override
+    public boolean c() {
+        return getVisibility() == VISIBLE;
+    }
+
+    @Override
+    public void d() {
+        setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void e() {
+        setVisibility(INVISIBLE);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        // Before setupLayout has run, or while no pages are loaded, touches get the default
+        // handling.
+        if (!isPdfReady()) {
+            return super.onTouchEvent(event);
+        }
+
+        switch (event.getAction()) {
+            case MotionEvent.ACTION_DOWN:
+            case MotionEvent.ACTION_POINTER_DOWN:
+                pdfView.b();
+                handler.removeCallbacks(hidePageScrollHandle);
+                float currentPos;
+                if (pdfView.k()) {
+                    currentPos = event.getRawY();
+                    currentPos -= getY();
+                } else {
+                    currentPos = event.getRawX();
+                    currentPos -= getX();
+                }
+                // Remembers where inside the handle the finger landed, so dragging moves the
+                // handle by the finger's travel instead of snapping its edge to the finger.
+                touchOffset = currentPos;
+                // falls through to update the position
+
+            case MotionEvent.ACTION_MOVE:
+                float relativePos;
+
+                if (pdfView.k()) {
+                    setPosition(event.getRawY() - touchOffset + relativeHandlePosition);
+                    // The stored offset divided by the handle's own size is the value passed to
+                    // pdfView.a.
+                    relativePos = relativeHandlePosition / getHeight();
+                } else {
+                    setPosition(event.getRawX() - touchOffset + relativeHandlePosition);
+                    relativePos = relativeHandlePosition / getWidth();
+                }
+                pdfView.a(relativePos, false);
+                return true;
+
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_POINTER_UP:
+                b();
+                return true;
+        }
+
+        return super.onTouchEvent(event);
+    }
+
+    @Override
+    public void setPageNum(int pageNum) {
+        String text = String.valueOf(pageNum);
+        // Skips setText when the shown number already matches.
+        if (!pageText.getText().equals(text)) {
+            pageText.setText(text);
+        }
+    }
+
+    @Override
+    public void setScroll(float position) {
+        // A hidden handle is shown; a visible one has its pending hide cancelled so it stays up
+        // while scrolling.
+        if (!c()) {
+            d();
+        } else {
+            handler.removeCallbacks(hidePageScrollHandle);
+        }
+        float pdfViewSize;
+        if (pdfView.k()) {
+            pdfViewSize = pdfView.getHeight();
+        } else {
+            pdfViewSize = pdfView.getWidth();
+        }
+        // position scales pdfView's length, e.g. 0.25 on a 2000 px tall view gives 500.
+        setPosition(pdfViewSize * position);
+    }
+
+    public void setTextColor(int color) {
+        pageText.setTextColor(color);
+    }
+
+    public void setTextSize(int size) {
+        pageText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, size);
+    }
+
+    @SuppressWarnings("deprecation")
+    @Override
+    public void setupLayout(PDFView pdfView) {
+        int align, width, height;
+        Drawable background;
+        // When pdfView.k() is true the handle is 65 by 40 on the right edge, otherwise 40 by 65 on
+        // the bottom; reverse moves it to the left or top edge.
+        if (pdfView.k()) {
+            width = 65;
+            height = 40;
+            if (reverse) {
+                align = RelativeLayout.ALIGN_PARENT_LEFT;
+                background = android.support.v4.a.a_2.a(context, f_2.a_2.default_scroll_handle_left);
+            } else {
+                align = RelativeLayout.ALIGN_PARENT_RIGHT;
+                background = android.support.v4.a.a_2.a(context, f_2.a_2.default_scroll_handle_right);
+            }
+        } else {
+            width = 40;
+            height = 65;
+            if (reverse) {
+                align = RelativeLayout.ALIGN_PARENT_TOP;
+                background = android.support.v4.a.a_2.a(context, f_2.a_2.default_scroll_handle_top);
+            } else {
+                align = RelativeLayout.ALIGN_PARENT_BOTTOM;
+                background = android.support.v4.a.a_2.a(context, f_2.a_2.default_scroll_handle_bottom);
+            }
+        }
+
+        // setBackground exists only from API 16, so older devices use the deprecated setter.
+        if (Build.VERSION.SDK_INT < 16) {
+            setBackgroundDrawable(background);
+        } else {
+            setBackground(background);
+        }
+
+        LayoutParams lp = new LayoutParams(e.a(context, width), e.a(context,  height));
+        lp.setMargins(0, 0, 0, 0);
+
+        LayoutParams tvlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+        tvlp.addRule(CENTER_IN_PARENT, -1);
+        addView(pageText, tvlp);
+
+        lp.addRule(align);
+        pdfView.addView(this, lp);
+
+        // pdfView is assigned last; until then isPdfReady returns false.
+        this.pdfView = pdfView;
+    }
+}

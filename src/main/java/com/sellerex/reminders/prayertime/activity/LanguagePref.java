@@ -1,0 +1,83 @@
+package com.sellerex.reminders.prayertime.activity;
+
+import android.content.Intent;
+import android.databinding.f;
+import android.os.Bundle;
+import android.support.v7.app.c;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.sellerex.reminders.prayertime.R;
+import com.sellerex.reminders.prayertime.adapter.LanguageAdapter;
+import com.sellerex.reminders.prayertime.binding.LanguageListBinding;
+
+import java.util.List;
+
+/**
+ * Shows the string list passed in by the caller and returns the tapped position as the activity
+ * result. Leaving any other way sets no OK result.
+ */
+public class LanguagePref extends c implements LanguageAdapter.ItemClickCallback {
+
+    LanguageListBinding binding;
+    String title;
+    int selectedPos;
+    private List<String> items;
+
+    @Override
+    public void onItemClick(View view, int position, String text) {
+        try {
+            Intent mIntent = new Intent();
+            // Callers read the tapped position back under the "sel_pos" key.
+            mIntent.putExtra("sel_pos", position);
+            setResult(RESULT_OK, mIntent);
+            finish();
+        } catch (Exception e) {
+            com.b.a.a.a.a.a.a_2.a(e);
+        }
+    }
+
+    void setupToolbar() {
+        a(binding.toolbar.toolbar);
+        g().a(title);
+        binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_chevron_left);
+        binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        binding.toolbar.toolbarTitle.setVisibility(View.GONE);
+    }
+
+    void setupList() {
+        LanguageAdapter languageAdapter=new LanguageAdapter(this,items,selectedPos,LanguagePref.this);
+        binding.listView.setAdapter(languageAdapter);
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        // binding must be set and the extras read before setupToolbar and setupList run, because
+        // both use binding, title, items and selectedPos.
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        binding = f.a(LanguagePref.this, R.layout.activity_language_pref);
+        // The "array" extra must be a Serializable List of strings. If it is missing, items is
+        // null.
+        items = (List<String>) getIntent().getSerializableExtra("array");
+        title = getIntent().getStringExtra("title");
+        // With no "selected_pos" extra, position 0 is passed to the adapter as selected.
+        selectedPos = getIntent().getIntExtra("selected_pos", 0);
+        setupToolbar();
+        setupList();
+    }
+}

@@ -1,0 +1,122 @@
+package com.sellerex.reminders.prayertime.adapter;
+
+import android.databinding.ViewDataBinding;
+import android.support.v4.app.f;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+
+import com.sellerex.reminders.prayertime.R;
+import com.sellerex.reminders.prayertime.binding.ListItemBinding;
+import com.sellerex.reminders.prayertime.callback.SelectionListener;
+import com.sellerex.reminders.prayertime.model.Suggestion;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Binds Suggestion rows and reports the tapped row's id to the host as a string.
+ */
+public class SuggestionAdapter extends com.mancj.materialsearchbar.a.b {
+
+    private SelectionListener listener;
+
+    /**
+     * The host passed in must implement SelectionListener, or this cast throws ClassCastException.
+     */
+    public SuggestionAdapter(LayoutInflater inflater, f context) {
+        super(inflater);
+        listener = (SelectionListener) context;
+    }
+
+    @Override
+    public void a(Object o, RecyclerView.x x1, int i) {
+        bindItem((Suggestion) o, (SuggestionViewHolder) x1, i);
+    }
+
+    @Override
+    public RecyclerView.x a(final ViewGroup viewGroup, final int viewType) {
+        return createViewHolder(viewGroup, viewType);
+    }
+
+    public void bindItem(final Suggestion o, SuggestionViewHolder holder, int position) {
+        ListItemBinding itemBinding = (ListItemBinding) holder.getBinding();
+        itemBinding.title.setText(o.getText());
+        // The subtitle shows the id plus one, so id 0 appears as "1".
+        itemBinding.subtitle.setText(String.valueOf(o.getId() + 1));
+        itemBinding.container.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                SelectionListener selectionListener=(SelectionListener)SuggestionAdapter.this.listener;
+                long index=o.getId();
+                // Sends the raw id as a decimal string, for example "0" for the row shown as "1",
+                // not the displayed number.
+                selectionListener.onSelected(String.valueOf(index));
+            }
+        });
+    }
+
+    public SuggestionViewHolder createViewHolder(ViewGroup parent, int viewType) {
+        ViewDataBinding binding = android.databinding.f.a(f(), R.layout.item_custom_suggestion, parent, false);
+        SuggestionViewHolder holder = new SuggestionViewHolder(binding);
+        return holder;
+    }
+
+    @Override
+    public int d() {
+        return 100;
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults filterResults = new FilterResults();
+                String charString = constraint.toString();
+                // An empty query copies b into a unchanged. Otherwise a row of b is kept when its
+                // text contains the query ignoring case, or its id's decimal form contains it. For
+                // example, "12" matches ids 12 and 112.
+                if (charString.isEmpty()) {
+                    a = b;
+                } else {
+                    List<Suggestion> filteredList = new ArrayList<>();
+                    for (Suggestion row : (List<Suggestion>) b) {
+                        if (row.getText().toLowerCase().contains(charString.toLowerCase()) || String.valueOf(row.getId()).contains(charString)) {
+                            filteredList.add(row);
+                        }
+                    }
+                    a = (ArrayList<Suggestion>) filteredList;
+                }
+                filterResults.values = a;
+                return filterResults;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                a = (ArrayList<Suggestion>) results.values;
+                c();
+            }
+        };
+    }
+
+
+    /**
+     * Keeps the binding so bindItem can cast it to ListItemBinding. item_custom_suggestion must
+     * produce that binding class.
+     */
+    static class SuggestionViewHolder extends RecyclerView.x {
+        ViewDataBinding binding;
+
+        public SuggestionViewHolder(ViewDataBinding itemView) {
+            super(itemView.d());
+            binding = itemView;
+        }
+
+        public ViewDataBinding getBinding() {
+            return binding;
+        }
+    }
+}
