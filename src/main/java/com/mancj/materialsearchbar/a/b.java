@@ -9,7 +9,7 @@ import android.widget.Filterable;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class b<S, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> implements Filterable {
+public abstract class b<S, V extends RecyclerView.x> extends RecyclerView.Adapter<V> implements Filterable {
 
     public interface a_2 {
         void a(int position, View view);

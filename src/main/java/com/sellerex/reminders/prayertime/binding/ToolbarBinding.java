@@ -13,9 +13,10 @@ public class ToolbarBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
-    public final AppCompatImageView menuIcon;
-    public final TextView nameText;
-    public final TextView shareText;
+    public final AppCompatImageView optionsButton;
+    public final TextView toolbarTitle;
+    public final TextView shareButton;
+    public final TextView moreAppsButton;
     public final Toolbar toolbar;
     /**
      * -1 marks every flag dirty, so the first hasPendingBindings returns true.
@@ -25,20 +26,22 @@ public class ToolbarBinding extends ViewDataBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        // Indexes 1 to 3 must match the constructor casts: name goes to nameText, menu to menuIcon
-        // and share to shareText.
+        // Indexes 1 to 4 must match the constructor casts: name goes to toolbarTitle, menu to
+        // optionsButton, share to shareButton and more_apps to moreAppsButton.
         sViewsWithIds.put(R.id.name, 1);
         sViewsWithIds.put(R.id.menu, 2);
         sViewsWithIds.put(R.id.share, 3);
+        sViewsWithIds.put(R.id.more_apps, 4);
     }
 
     public ToolbarBinding(DataBindingComponent bindingComponent, android.view.View root) {
         super(bindingComponent, root, 0);
-        // Size 4 covers the root Toolbar at slot 0 plus the three mapped ids.
-        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
-        this.menuIcon = (AppCompatImageView) bindings[2];
-        this.nameText = (TextView) bindings[1];
-        this.shareText = (TextView) bindings[3];
+        // Size 5 covers the root Toolbar at slot 0 plus the four mapped ids.
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        this.optionsButton = (AppCompatImageView) bindings[2];
+        this.toolbarTitle = (TextView) bindings[1];
+        this.shareButton = (TextView) bindings[3];
+        this.moreAppsButton = (TextView) bindings[4];
         this.toolbar = (Toolbar) bindings[0];
         this.toolbar.setTag(null);
         setRootTag(root);
@@ -64,7 +67,7 @@ public class ToolbarBinding extends ViewDataBinding {
     }
 
     /**
-     * This only resets the flag word. None of the four views is updated here.
+     * This only resets the flag word. None of the five views is updated here.
      */
     @Override
     protected void executeBindings() {

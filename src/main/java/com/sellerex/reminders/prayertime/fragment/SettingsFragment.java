@@ -73,7 +73,7 @@ public class SettingsFragment extends f {
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without attaching to the container, and the root is returned.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false);
-        binding.setFragment(this);
+        binding.setPresenter(this);
         // Must run after binding is assigned, because it writes the binding's text views and fills
         // the name lists that the click and result handlers index into.
         loadSettings();
@@ -93,7 +93,7 @@ public class SettingsFragment extends f {
                 // The label is read back from the stored preference, so the index must lie inside
                 // the list or get throws.
                 binding.appLanguageText.setText(languageNames.get(PrefsHelper.getLanguage(m())));
-                getMainActivity().applyLanguage();
+                getMainActivity().restartActivity();
             } else if (requestCode == 1002) {
                 PrefsHelper.setReminderLang(m(), data.getIntExtra("sel_pos", 0));
                 binding.reminderLangText.setText(reminderLanguageNames.get(PrefsHelper.getReminderLang(m())));

@@ -1,0 +1,66 @@
+package com.sellerex.reminders.prayertime;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.sellerex.reminders.prayertime.activity.MainActivity;
+import com.sellerex.reminders.prayertime.extra.PrefsHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.util.List;
+
+/** Shared set-up: the host folder of the fixed database path, clean preferences, the app's start. */
+public final class TestSupport {
+
+    public static final File DATABASE_FOLDER = new File("/data/data/com.sellerex.reminders.prayertime/databases");
+
+    private TestSupport() {
+    }
+
+    /** Creates the database folder empty and forgets PrefsHelper's cached preferences. */
+    public static void resetApp() throws Exception {
+        DATABASE_FOLDER.mkdirs();
+        File[] files = DATABASE_FOLDER.listFiles();
+        for (File file : files == null ? new File[0] : files) {
+            file.delete();
+        }
+        Field preferences = PrefsHelper.class.getDeclaredField("preferences");
+        preferences.setAccessible(true);
+        preferences.set(null, null);
+    }
+
+    /** Starts MainActivity as the system does and lets its posted work run. */
+    public static ActivityController<MainActivity> startMain() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        return controller;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the visible views on screen, in tree order. */
+    public static void collectVisibleTexts(View view, List<String> texts) {
+        if (!view.isShown() || view.getWidth() == 0) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                collectVisibleTexts(group.getChildAt(i), texts);
+            }
+        }
+    }
+}
