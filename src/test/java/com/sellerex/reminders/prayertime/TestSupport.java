@@ -2,6 +2,7 @@ package com.sellerex.reminders.prayertime;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,8 @@ import org.robolectric.android.controller.ActivityController;
 import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
 
 /** Shared set-up: the host folder of the fixed database path, clean preferences, the app's start. */
 public final class TestSupport {
@@ -35,6 +38,7 @@ public final class TestSupport {
         Field preferences = PrefsHelper.class.getDeclaredField("preferences");
         preferences.setAccessible(true);
         preferences.set(null, null);
+        Locale.setDefault(Locale.US);
     }
 
     /** Starts MainActivity as the system does and lets its posted work run. */
@@ -48,9 +52,18 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Lets the main thread and background work (async tasks, filters) run until the condition holds. */
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        idle();
+    }
+
     /** The texts of the visible views on screen, in tree order. */
     public static void collectVisibleTexts(View view, List<String> texts) {
-        if (!view.isShown() || view.getWidth() == 0) {
+        if (!view.isShown() || !view.getGlobalVisibleRect(new Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
