@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,6 +41,7 @@ public final class TestSupport {
         preferences.setAccessible(true);
         preferences.set(null, null);
         Locale.setDefault(Locale.US);
+        DeviceShadows.clear();
     }
 
     /** Starts MainActivity as the system does and lets its posted work run. */
@@ -59,6 +62,15 @@ public final class TestSupport {
             Thread.sleep(10);
         }
         idle();
+    }
+
+    /** A finger pulls down across the view from its top. */
+    public static void pullDown(View view) {
+        long time = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, 5, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_MOVE, x, 400, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, 400, 0));
     }
 
     /** The texts of the visible views on screen, in tree order. */
