@@ -67,11 +67,11 @@ public class PDFView extends RelativeLayout {
         return currentPage;
     }
 
-    /** Shows the page (0-based) and moves the handle to it. */
+    /** Shows the page (0-based) and moves the handle to it once the view has its size. */
     public void jumpTo(int page) {
         showPage(page);
-        if (scrollHandle != null) {
-            scrollHandle.setScroll(pageCount > 1 ? page / (float) (pageCount - 1) : 0f);
+        if (scrollHandle != null && getHeight() > 0) {
+            scrollHandle.setScroll(pageCount > 1 ? currentPage / (float) (pageCount - 1) : 0f);
             scrollHandle.b();
         }
     }
