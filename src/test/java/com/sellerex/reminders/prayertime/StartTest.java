@@ -2,7 +2,6 @@ package com.sellerex.reminders.prayertime;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
 import android.support.design.widget.TabLayout;
