@@ -2,16 +2,16 @@ package com.mancj.materialsearchbar;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.text.Editable;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
 /**
  * Stand-in for the material search bar library's view: a text field with a suggestions list below
- * it, shown while the field has the focus.
+ * it, shown while the field holds text.
  */
 public class MaterialSearchBar extends LinearLayout {
 
@@ -31,10 +31,18 @@ public class MaterialSearchBar extends LinearLayout {
         suggestionsScroll.addView(suggestionsList);
         suggestionsScroll.setVisibility(GONE);
         addView(suggestionsScroll);
-        searchEdit.setOnFocusChangeListener(new OnFocusChangeListener() {
+        searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void onFocusChange(View view, boolean hasFocus) {
-                suggestionsScroll.setVisibility(hasFocus ? VISIBLE : GONE);
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                suggestionsScroll.setVisibility(s.length() > 0 ? VISIBLE : GONE);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
             }
         });
     }

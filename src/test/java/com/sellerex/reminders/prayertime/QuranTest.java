@@ -1,8 +1,13 @@
 package com.sellerex.reminders.prayertime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.graphics.Rect;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -57,9 +62,14 @@ public class QuranTest {
         assertEquals("1", handleText(pdf));
 
         MaterialSearchBar bar = activity.findViewById(R.id.searchBar);
-        suggestions = (RecyclerView) ((ViewGroup) bar.getChildAt(1)).getChildAt(0);
-        assertEquals(114, suggestions.getChildCount());
+        View suggestionsScroll = bar.getChildAt(1);
+        suggestions = (RecyclerView) ((ViewGroup) suggestionsScroll).getChildAt(0);
+        ((TabLayout) activity.findViewById(R.id.tab_layout)).getChildAt(3).performClick();
+        TestSupport.idle();
+        assertFalse(suggestionsScroll.isShown());
+        assertTrue(pdf.isShown() && pdf.getGlobalVisibleRect(new Rect()));
         search("baq", 1);
+        assertTrue(suggestionsScroll.isShown());
         assertEquals("Al-Baqarah", row(0, R.id.title));
         assertEquals("2", row(0, R.id.subtitle));
         suggestions.getChildAt(0).performClick();
@@ -67,6 +77,8 @@ public class QuranTest {
         assertEquals("2", handleText(pdf));
 
         search("", 114);
+        assertFalse(suggestionsScroll.isShown());
+        assertTrue(pdf.getGlobalVisibleRect(new Rect()));
         search("11", 5);
         assertEquals("12", row(0, R.id.subtitle));
         assertEquals("114", row(4, R.id.subtitle));
