@@ -173,22 +173,16 @@ public abstract class ViewDataBinding {
         }
         Object tag = view.getTag();
         String tagText = tag instanceof String ? (String) tag : null;
-        boolean isBound = false;
+        boolean isBound = tagText != null
+                && (isRoot && tagText.startsWith("layout") || tagText.startsWith("binding_"));
         int indexInIncludes = -1;
-        if (isRoot && tagText != null && tagText.startsWith("layout")) {
+        if (isBound) {
+            // Both tags end in "_N", N being the slot.
             int index = Integer.parseInt(tagText.substring(tagText.lastIndexOf('_') + 1));
             if (bindings[index] == null) {
                 bindings[index] = view;
             }
             indexInIncludes = includes == null ? -1 : index;
-            isBound = true;
-        } else if (tagText != null && tagText.startsWith("binding_")) {
-            int index = Integer.parseInt(tagText.substring("binding_".length()));
-            if (bindings[index] == null) {
-                bindings[index] = view;
-            }
-            indexInIncludes = includes == null ? -1 : index;
-            isBound = true;
         }
         if (!isBound && viewsWithIds != null && view.getId() != View.NO_ID) {
             int index = viewsWithIds.get(view.getId(), -1);
