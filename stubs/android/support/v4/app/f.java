@@ -91,6 +91,11 @@ public class f extends android.app.Fragment {
         startActivity(intent);
     }
 
+    /** requestPermissions; the answer comes back to a(int, String[], int[]). */
+    public final void a(String[] permissions, int requestCode) {
+        requestPermissions(permissions, requestCode);
+    }
+
     /** startActivityForResult; the result comes back to a(int, int, Intent). */
     public void a(Intent intent, int requestCode) {
         startActivityForResult(intent, requestCode);

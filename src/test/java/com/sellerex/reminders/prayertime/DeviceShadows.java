@@ -1,10 +1,13 @@
 package com.sellerex.reminders.prayertime;
 
+import android.Manifest;
+import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -53,6 +56,11 @@ public final class DeviceShadows {
         @Implementation
         @Override
         protected Location getLastKnownLocation(String provider) {
+            // As on a device, a fix is read only with the location permission.
+            if (RuntimeEnvironment.getApplication().checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                    != PackageManager.PERMISSION_GRANTED) {
+                throw new SecurityException(Manifest.permission.ACCESS_FINE_LOCATION);
+            }
             return LAST_KNOWN.get(provider);
         }
     }

@@ -79,6 +79,7 @@ public class LibraryPiecesTest {
         View delete = row.findViewById(R.id.iv_delete);
         delete.performClick();
         adapter.a(new ArrayList<>(Arrays.asList("only")));
+        row.performClick();
         delete.performClick();
         assertEquals(Arrays.asList("click 1 two", "delete 1 two"), calls);
     }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.view.View;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.sellerex.reminders.prayertime.activity.MainActivity;
 import com.sellerex.reminders.prayertime.extra.PrefsHelper;
+import com.sellerex.reminders.prayertime.fragment.PrayerTimesFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,14 +25,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
 import java.util.TimeZone;
@@ -121,8 +126,9 @@ public class PrayerTimesTest {
         return result;
     }
 
+    /** In the default zone's offset of today, daylight saving included. */
     private void assertTimesOf(double lat, double lng) {
-        double[] expected = referenceMinutes(lat, lng, 2);
+        double[] expected = referenceMinutes(lat, lng, TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000.0);
         for (int i = 0; i < 6; i++) {
             assertEquals(names.get(i), expected[i], minutes.get(i), 2);
         }
@@ -137,12 +143,34 @@ public class PrayerTimesTest {
         assertEquals("Cairo", city());
         assertEquals(CAIRO_LAT, PrefsHelper.getLatitude(app), 0.0001);
         assertEquals(CAIRO_LNG, PrefsHelper.getLongitude(app), 0.0001);
+        LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        assertEquals(0, shadowOf(locationManager).getLegacyLocationRequests(LocationManager.NETWORK_PROVIDER).size());
 
         DeviceShadows.place(LocationManager.NETWORK_PROVIDER, MAKKAH_LAT, MAKKAH_LNG, "Makkah");
         TestSupport.pullDown((View) activity.findViewById(R.id.prayerTimeRV).getParent().getParent());
         TestSupport.idleUntil(() -> city().equals("Makkah"));
         readRows();
         assertTimesOf(MAKKAH_LAT, MAKKAH_LNG);
+    }
+
+    @Test
+    public void timesFollowTheZonesDaylightSavingAndHalfHour() throws Exception {
+        TimeZone.setDefault(TimeZone.getTimeZone("Australia/Adelaide"));
+        DeviceShadows.place(LocationManager.NETWORK_PROVIDER, -34.9285, 138.6007, "Adelaide");
+        activity = TestSupport.startMain().get();
+        readRows();
+        assertTimesOf(-34.9285, 138.6007);
+    }
+
+    @Test
+    public void timesWorkedOutAfterTheScreenIsGoneDoNotCrash() {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        TestSupport.startMain().pause().stop().destroy();
+        assertEquals(1, background.size());
+        background.get(0).run();
+        TestSupport.idle();
+        assertEquals("Cairo", PrefsHelper.getCity(app));
     }
 
     @Test
@@ -171,11 +199,21 @@ public class PrayerTimesTest {
     }
 
     @Test
-    public void withoutPermissionTheLocationMessageShowsAndPermissionIsAsked() {
-        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        activity = TestSupport.startMain().get();
+    public void withoutPermissionTheLocationMessageShowsAndLocationAloneIsAskedUntilDenied() throws Exception {
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> controller = TestSupport.startMain();
+        activity = controller.get();
         assertStatus(R.string.gps_setting_message);
-        assertEquals(100, shadowOf(activity).getLastRequestedPermission().requestCode);
+        assertTrue(TestSupport.permissionRequests(activity).contains("100 [" + Manifest.permission.ACCESS_FINE_LOCATION + "]"));
+        TestSupport.answerLocationRequest(activity, PrayerTimesFragment.class, 100, PackageManager.PERMISSION_DENIED);
+        controller.pause().resume();
+        assertEquals(Collections.emptyList(), TestSupport.permissionRequests(activity));
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TestSupport.pullDown((View) activity.findViewById(R.id.prayerTimeRV).getParent().getParent());
+        readRows();
+        assertTimesOf(CAIRO_LAT, CAIRO_LNG);
     }
 
     @Test

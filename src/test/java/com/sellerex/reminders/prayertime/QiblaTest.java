@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Matrix;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -21,6 +22,7 @@ import android.widget.TextView;
 import com.sellerex.reminders.prayertime.activity.MainActivity;
 import com.sellerex.reminders.prayertime.extra.GeoUtils;
 import com.sellerex.reminders.prayertime.extra.QiblaView;
+import com.sellerex.reminders.prayertime.fragment.QiblaFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -102,6 +104,17 @@ public class QiblaTest {
         DeviceShadows.place(LocationManager.NETWORK_PROVIDER, 51.5074, -0.1278, "London");
         TestSupport.pullDown((View) activity.findViewById(R.id.idDegree).getParent().getParent());
         assertQibla(118.87, 4794.8);
+    }
+
+    @Test
+    public void aGrantAfterTheStartWorksTheQiblaOutAgain() {
+        addSensors();
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        activity = TestSupport.startMain().get();
+        assertNotEquals("135.98\u00B0", text(R.id.idDegree));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        TestSupport.answerLocationRequest(activity, QiblaFragment.class, 99, PackageManager.PERMISSION_GRANTED);
+        assertQibla(135.98, 1285.6);
     }
 
     @Test

@@ -2,6 +2,10 @@ package com.sellerex.reminders.prayertime;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,9 +19,12 @@ import com.sellerex.reminders.prayertime.extra.PrefsHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -62,6 +69,27 @@ public final class TestSupport {
             Thread.sleep(10);
         }
         idle();
+    }
+
+    /** The permission requests made since the last call, each as "code [names]". */
+    public static List<String> permissionRequests(Activity activity) {
+        List<String> requests = new ArrayList<>();
+        ShadowActivity.IntentForResult request;
+        while ((request = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            requests.add(request.requestCode + " " + Arrays.toString(
+                    request.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+        }
+        return requests;
+    }
+
+    /** The user answers a tab's location request; the activity hands the answer on to the tab. */
+    public static void answerLocationRequest(Activity activity, Class<?> tab, int requestCode, int result) {
+        for (Fragment fragment : activity.getFragmentManager().getFragments()) {
+            if (tab.isInstance(fragment)) {
+                fragment.onRequestPermissionsResult(requestCode,
+                        new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {result});
+            }
+        }
     }
 
     /** A finger pulls down across the view from its top. */

@@ -83,6 +83,9 @@ public class LocationService extends Service implements LocationListener {
                         }
                     }
                 }
+                // Only the cached fix is used, so the updates are not kept: the listener would
+                // hold the context and keep the providers running.
+                locationManager.removeUpdates(this);
             }
         } catch (Exception ex) {
             // Any failure, including a missing location permission, ends here. lastLocation then

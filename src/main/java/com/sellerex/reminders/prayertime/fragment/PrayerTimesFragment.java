@@ -49,6 +49,10 @@ public class PrayerTimesFragment extends f {
     private PrayerTimeAdapter prayerAdapter;
     private ArrayList<PrayerTime> prayerTimes;
     private int asrMethod;
+    /** The activity, kept for GeocodeTask, which may still run after the fragment is detached. */
+    private Context context;
+    /** Set when the user denies the request, so that a resume does not ask again; a refresh does. */
+    private boolean permissionDenied;
 
     /**
      * The spinner is stopped right after the load starts, not when GeocodeTask finishes.
@@ -56,6 +60,7 @@ public class PrayerTimesFragment extends f {
     SwipeRefreshLayout.b refreshListener = new SwipeRefreshLayout.b() {
         @Override
         public void a() {
+            permissionDenied = false;
             loadLocationAndTimes();
             binding.refreshLayout.setRefreshing(false);
 
@@ -103,8 +108,8 @@ public class PrayerTimesFragment extends f {
                 binding.errorNoInternet.setVisibility(View.GONE);
 
             }else {
-                // checkLocationPermission has already sent the request. The list loads on a later
-                // refresh once permission is granted.
+                // checkLocationPermission has already sent the request, unless the user denied it.
+                // The list loads on a later resume or refresh once permission is granted.
                 Toast.makeText(k(), n().getString(R.string.gps_setting_message), Toast.LENGTH_SHORT).show();
                 showStatus(k().getResources().getString(R.string.gps_setting_message));
             }
@@ -181,6 +186,7 @@ public class PrayerTimesFragment extends f {
                 else
                 {
                     // On PermissionDenied
+                    permissionDenied = true;
                     showPermissionDenied();
                 }
                 break;
@@ -237,7 +243,7 @@ public class PrayerTimesFragment extends f {
             try{
 
                 // Create geocoder object to get address from the latitude and longitude location
-                Geocoder geocoder = new Geocoder(m(), Locale.getDefault());
+                Geocoder geocoder = new Geocoder(context, Locale.getDefault());
                 // Only one address is requested, and only the first is used.
                 List<Address> addresses = geocoder.getFromLocation(latitude, longitude, 1);
 
@@ -248,13 +254,13 @@ public class PrayerTimesFragment extends f {
                     // keeps the value read from the preferences in u().
                     if (!TextUtils.isEmpty(addresses.get(0).getLocality())) {
 
-                        PrefsHelper.setCity(m(), addresses.get(0).getLocality());
-                        city = PrefsHelper.getCity(m());
+                        PrefsHelper.setCity(context, addresses.get(0).getLocality());
+                        city = PrefsHelper.getCity(context);
 
                     }else if (!TextUtils.isEmpty(addresses.get(0).getAddressLine(0))){
 
-                        PrefsHelper.setCity(m(), addresses.get(0).getAddressLine(0));
-                        city = PrefsHelper.getCity(m());
+                        PrefsHelper.setCity(context, addresses.get(0).getAddressLine(0));
+                        city = PrefsHelper.getCity(context);
 
                     }
                     return true;
@@ -303,17 +309,17 @@ public class PrayerTimesFragment extends f {
         // The list is read by index. Entry 4 is not shown, so the adapter gets six rows in the
         // order added.
         ArrayList prayerTimes3 = prayer.a(Calendar.getInstance(),
-                PrefsHelper.getLatitude(m()),
-                PrefsHelper.getLongitude(m()),
+                PrefsHelper.getLatitude(context),
+                PrefsHelper.getLongitude(context),
                 getTimeZoneOffset());
 
         //Create a PrayerTime object for each prayer time
-        prayerTimes.add(new PrayerTime(m().getString(R.string.fajr), (String) prayerTimes3.get(0)));
-        prayerTimes.add(new PrayerTime(m().getString(R.string.sunrise), (String) prayerTimes3.get(1)));
-        prayerTimes.add(new PrayerTime(m().getString(R.string.dhuhr), (String) prayerTimes3.get(2)));
-        prayerTimes.add(new PrayerTime(m().getString(R.string.asr), (String) prayerTimes3.get(3)));
-        prayerTimes.add(new PrayerTime(m().getString(R.string.magrib), (String) prayerTimes3.get(5)));
-        prayerTimes.add(new PrayerTime(m().getString(R.string.isha), (String) prayerTimes3.get(6)));
+        prayerTimes.add(new PrayerTime(context.getString(R.string.fajr), (String) prayerTimes3.get(0)));
+        prayerTimes.add(new PrayerTime(context.getString(R.string.sunrise), (String) prayerTimes3.get(1)));
+        prayerTimes.add(new PrayerTime(context.getString(R.string.dhuhr), (String) prayerTimes3.get(2)));
+        prayerTimes.add(new PrayerTime(context.getString(R.string.asr), (String) prayerTimes3.get(3)));
+        prayerTimes.add(new PrayerTime(context.getString(R.string.magrib), (String) prayerTimes3.get(5)));
+        prayerTimes.add(new PrayerTime(context.getString(R.string.isha), (String) prayerTimes3.get(6)));
 
     }
 
@@ -326,13 +332,12 @@ public class PrayerTimesFragment extends f {
 
         final GregorianCalendar mCalendar = new GregorianCalendar();
         final TimeZone mTimeZone = mCalendar.getTimeZone();
-        // The raw offset leaves out daylight saving.
-        int mGMTOffset = mTimeZone.getRawOffset();
+        // The offset now, daylight saving included.
+        int mGMTOffset = mTimeZone.getOffset(mCalendar.getTimeInMillis());
 
 
-        // TimeUnit.convert truncates toward zero. +5:30 (19,800,000 ms) gives 5.0, and -3:30 gives
-        // -3.0.
-        return Double.valueOf(TimeUnit.HOURS.convert(mGMTOffset, TimeUnit.MILLISECONDS));
+        // The fraction is kept: +5:30 (19,800,000 ms) gives 5.5, and -3:30 gives -3.5.
+        return mGMTOffset / (double) TimeUnit.HOURS.toMillis(1);
 
     }
 
@@ -364,19 +369,20 @@ public class PrayerTimesFragment extends f {
     }
 
     /**
-     * checkLocationPermission() checks the location and storage permissions and requests them if missing.
+     * checkLocationPermission() checks the location permission and requests it if missing, unless the user denied it.
      * @return true if location permission granted else false.
      */
 
     public boolean checkLocationPermission() {
 
-        // Both permissions must be granted. If either is missing, both are requested with code
-        // 100.
-        String[] permission = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        // Only location is needed here. The request goes through the fragment with code 100, so
+        // the answer comes back to a(int, String[], int[]).
+        String[] permission = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         if (!a(k(), permission)) {
-            android.support.v4.app.a_2.a(m(),
-                    permission,
-                    100);
+            if (!permissionDenied) {
+                a(permission,
+                        100);
+            }
             return false;
         }
 
@@ -386,6 +392,7 @@ public class PrayerTimesFragment extends f {
     @Override
     public void u() {
         super.u();
+        context = m();
 
         // The settings are read before setupList so that computePrayerTimes uses the current
         // juristic and asr methods.

@@ -92,7 +92,7 @@ public class QiblaFragment extends f {
 
         binding.refreshLayout.setOnRefreshListener(refreshListener);
         // The permission result is not waited for. updateQibla runs at once with whatever location
-        // is available.
+        // is available, and again once permission is granted.
         checkLocationPermission();
         updateQibla();
 
@@ -112,8 +112,8 @@ public class QiblaFragment extends f {
             case 99:
                 if (grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED)
                 {
-                    // On Permission is Granted
-                    android.support.v4.a.a_2.a(k(), Manifest.permission.ACCESS_FINE_LOCATION);
+                    // On Permission is Granted: the qibla is worked out again from the location
+                    updateQibla();
                 }
                 else
                 {
@@ -185,10 +185,11 @@ public class QiblaFragment extends f {
     }
 
     public boolean checkLocationPermission() {
-        String[] permission = new String[]{Manifest.permission.ACCESS_FINE_LOCATION,Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        // Only location is needed here. The request goes through the fragment, so the answer comes
+        // back to a(int, String[], int[]).
+        String[] permission = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
         if (!a(k(), permission)) {
-            android.support.v4.app.a_2.a(m(),
-                    permission,
+            a(permission,
                     99);
             return false;
         }
