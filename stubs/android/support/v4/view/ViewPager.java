@@ -67,6 +67,11 @@ public class ViewPager extends ViewGroup {
         listeners.add(listener);
     }
 
+    /** clearOnPageChangeListeners */
+    public void b() {
+        listeners.clear();
+    }
+
     public int getCurrentItem() {
         return currentItem;
     }

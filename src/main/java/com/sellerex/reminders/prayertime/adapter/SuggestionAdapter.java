@@ -76,11 +76,12 @@ public class SuggestionAdapter extends com.mancj.materialsearchbar.a.b {
             protected FilterResults performFiltering(CharSequence constraint) {
                 FilterResults filterResults = new FilterResults();
                 String charString = constraint.toString();
-                // An empty query copies b into a unchanged. Otherwise a row of b is kept when its
-                // text contains the query ignoring case, or its id's decimal form contains it. For
+                // Runs on the filter's thread, so the shown list a is only swapped in publishResults.
+                // An empty query gives b unchanged. Otherwise a row of b is kept when its text
+                // contains the query ignoring case, or its id's decimal form contains it. For
                 // example, "12" matches ids 12 and 112.
                 if (charString.isEmpty()) {
-                    a = b;
+                    filterResults.values = b;
                 } else {
                     List<Suggestion> filteredList = new ArrayList<>();
                     for (Suggestion row : (List<Suggestion>) b) {
@@ -88,9 +89,8 @@ public class SuggestionAdapter extends com.mancj.materialsearchbar.a.b {
                             filteredList.add(row);
                         }
                     }
-                    a = (ArrayList<Suggestion>) filteredList;
+                    filterResults.values = filteredList;
                 }
-                filterResults.values = a;
                 return filterResults;
             }
 

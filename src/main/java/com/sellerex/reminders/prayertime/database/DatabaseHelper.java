@@ -120,8 +120,9 @@ public class DatabaseHelper extends SQLiteOpenHelper	{
 					copyDatabase();
 				}	catch (Exception e) {
 					com.b.a.a.a.a.a.a_2.a(e);
-					// Copy failures become an Error that the outer catch logs, so the app carries
-					// on without a database.
+					// A failed copy is deleted, so that the next call copies again, and becomes an
+					// Error that the outer catch logs.
+					deleteDatabase();
 					throw new Error("Error copying database");
 				}
 			}}	catch(Error e){
@@ -163,16 +164,12 @@ public class DatabaseHelper extends SQLiteOpenHelper	{
 	}
 
 	private boolean unzipDatabase(String dbPathName){
-		try	{
-			InputStream is;
-			ZipInputStream zis;
+		try	(InputStream is = new FileInputStream(dbPathName);
+				ZipInputStream zis = new ZipInputStream(new BufferedInputStream(is)))	{
 
 			String filename;
-			is = new FileInputStream(dbPathName);
-			zis = new ZipInputStream(new BufferedInputStream(is));          
 			ZipEntry ze;
 			int count;
-			FileOutputStream fout;
 
 			while ((ze = zis.getNextEntry()) != null)
 			{
@@ -182,19 +179,17 @@ public class DatabaseHelper extends SQLiteOpenHelper	{
 				filename = ze.getName();
 				// Each entry is written beside the archive, at the archive's path plus the entry
 				// name.
-				fout = new FileOutputStream(dbPathName+filename);
-
-				while ((count = zis.read(bytes)) != -1)
-				{
-					bufferS.write(bytes, 0, count);
-					final byte[] bytes2 = bufferS.toByteArray(); 
-					fout.write(bytes2); 
-					bufferS.reset(); 
-				}        
-				fout.close(); 
+				try (FileOutputStream fout = new FileOutputStream(dbPathName+filename))	{
+					while ((count = zis.read(bytes)) != -1)
+					{
+						bufferS.write(bytes, 0, count);
+						final byte[] bytes2 = bufferS.toByteArray(); 
+						fout.write(bytes2); 
+						bufferS.reset(); 
+					}
+				}
 				zis.closeEntry();
 			}
-			zis.close(); 
 
 			return true;
 		}	catch (Exception e){
@@ -204,18 +199,18 @@ public class DatabaseHelper extends SQLiteOpenHelper	{
 	}
 
 	private void copyDatabase() throws IOException	{
-		OutputStream os = new FileOutputStream(DB_PATH + DB_LOC + DB_ZIP_NAME + DB_NAME);
-		InputStream is = context.getAssets().open(DB_ASSETS_PATH + DB_ZIP_NAME);
-		byte[] buffer = new byte[1024];
+		try (OutputStream os = new FileOutputStream(DB_PATH + DB_LOC + DB_ZIP_NAME + DB_NAME);
+				InputStream is = context.getAssets().open(DB_ASSETS_PATH + DB_ZIP_NAME))	{
+			byte[] buffer = new byte[1024];
 
-		int size = 0;
-		while((size = is.read(buffer)) > 0)	{
-			os.write(buffer,0, size);
+			int size = 0;
+			while((size = is.read(buffer)) > 0)	{
+				os.write(buffer,0, size);
+			}
+			os.flush(); 
 		}
-		is.close();
-		os.flush(); 
-		os.close();       
-		unzipDatabase(DB_PATH + DB_LOC + DB_ZIP_NAME + DB_NAME);
+		if (!unzipDatabase(DB_PATH + DB_LOC + DB_ZIP_NAME + DB_NAME))
+			throw new IOException("Error unzipping database");
 	}
 
 	@Override

@@ -99,8 +99,10 @@ public class HomeFragment extends f {
         HomePagerAdapter adapter = new HomePagerAdapter(m(),reminders);
         binding.pager.setAdapter(adapter);
 
-        // The counter starts at the first page. The page listener below keeps it up to date.
+        // The counter starts at the first page. The page listener below keeps it up to date; it
+        // is added on each resume, so the one of the last resume goes first.
         binding.countText.setText("1/" + reminders.size());
+        binding.pager.b();
 
         binding.pager.a(new ViewPager.f() {
             @Override
