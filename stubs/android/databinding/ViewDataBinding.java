@@ -11,9 +11,9 @@ import java.util.WeakHashMap;
 
 /**
  * Stand-in for the data-binding runtime's ViewDataBinding. The generated bindings of the app call
- * it under two sets of names, the short ones ({@code a}, {@code b}, {@code c}, {@code d},
- * {@code e}) and the long ones ({@code mapBindings}, {@code executeBindings} ...); both lead to
- * the same work. A binding overrides one name of each pair, so the defaults call across.
+ * it under two sets of names, the short ones ({@code a}, {@code b}, {@code c}, {@code e}) and the
+ * long ones ({@code mapBindings}, {@code executeBindings} ...); both lead to the same work. A
+ * binding overrides one name of each pair, so the defaults call across.
  */
 public abstract class ViewDataBinding {
 
@@ -106,11 +106,6 @@ public abstract class ViewDataBinding {
 
     protected void requestRebind() {
         e();
-    }
-
-    /** getRoot */
-    public View d() {
-        return root;
     }
 
     public View getRoot() {
@@ -210,7 +205,7 @@ public abstract class ViewDataBinding {
                     }
                     if (found >= 0) {
                         bindings[includes.indexes[indexInIncludes][found]] =
-                                f.bind(bindingComponent, child, includes.layoutIds[indexInIncludes][found]);
+                                DataBindingUtil.bind(bindingComponent, child, includes.layoutIds[indexInIncludes][found]);
                         continue;
                     }
                 }

@@ -1,8 +1,8 @@
 package android.support.design.widget;
 
 import android.content.Context;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.q;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -21,22 +21,20 @@ public class TabLayout extends LinearLayout {
 
     private static final int SELECTED_COLOR = 0x33FFFFFF;
 
-    private final List<f> tabs = new ArrayList<>();
-    private final List<i> listeners = new ArrayList<>();
-    private f selectedTab;
+    private final List<Tab> tabs = new ArrayList<>();
+    private final List<ViewPagerOnTabSelectedListener> listeners = new ArrayList<>();
+    private Tab selectedTab;
 
     public TabLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);
     }
 
-    /** getTabAt */
-    public f a(int index) {
+    public Tab getTabAt(int index) {
         return index >= 0 && index < tabs.size() ? tabs.get(index) : null;
     }
 
-    /** addOnTabSelectedListener */
-    public void a(i listener) {
+    public void addOnTabSelectedListener(ViewPagerOnTabSelectedListener listener) {
         listeners.add(listener);
     }
 
@@ -45,48 +43,47 @@ public class TabLayout extends LinearLayout {
         removeAllViews();
         tabs.clear();
         selectedTab = null;
-        q adapter = viewPager.getAdapter();
-        for (int position = 0; position < adapter.b(); position++) {
-            f tab = new f(this, position);
-            tab.titleView.setText(adapter.c(position));
+        PagerAdapter adapter = viewPager.getAdapter();
+        for (int position = 0; position < adapter.getCount(); position++) {
+            Tab tab = new Tab(this, position);
+            tab.titleView.setText(adapter.getPageTitle(position));
             tabs.add(tab);
             addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1f));
         }
-        viewPager.a(new g(this));
-        a(new i(viewPager));
+        viewPager.addOnPageChangeListener(new TabLayoutOnPageChangeListener(this));
+        addOnTabSelectedListener(new ViewPagerOnTabSelectedListener(viewPager));
         select(tabs.get(viewPager.getCurrentItem()));
     }
 
-    void select(f tab) {
+    void select(Tab tab) {
         if (tab == selectedTab) {
-            for (i listener : new ArrayList<>(listeners)) {
-                listener.c(tab);
+            for (ViewPagerOnTabSelectedListener listener : new ArrayList<>(listeners)) {
+                listener.onTabReselected(tab);
             }
             return;
         }
-        f previous = selectedTab;
+        Tab previous = selectedTab;
         selectedTab = tab;
-        for (f each : tabs) {
+        for (Tab each : tabs) {
             each.view.setSelected(each == tab);
             each.view.setBackgroundColor(each == tab ? SELECTED_COLOR : 0);
         }
-        for (i listener : new ArrayList<>(listeners)) {
+        for (ViewPagerOnTabSelectedListener listener : new ArrayList<>(listeners)) {
             if (previous != null) {
-                listener.b(previous);
+                listener.onTabUnselected(previous);
             }
-            listener.a(tab);
+            listener.onTabSelected(tab);
         }
     }
 
-    /** Tab (short name). */
-    public static class f {
+    public static class Tab {
         final FrameLayout view;
         final TextView titleView;
         private final int position;
         private View customView;
         private Object tag;
 
-        f(final TabLayout parent, int position) {
+        Tab(final TabLayout parent, int position) {
             this.position = position;
             view = new FrameLayout(parent.getContext());
             titleView = new TextView(parent.getContext());
@@ -95,18 +92,17 @@ public class TabLayout extends LinearLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    parent.select(f.this);
+                    parent.select(Tab.this);
                 }
             });
         }
 
-        /** getCustomView */
-        public View a() {
+        public View getCustomView() {
             return customView;
         }
 
-        /** setCustomView: the view takes the place of the title. */
-        public f a(View customView) {
+        /** The view takes the place of the title. */
+        public Tab setCustomView(View customView) {
             this.customView = customView;
             view.removeAllViews();
             view.addView(customView, new FrameLayout.LayoutParams(
@@ -114,62 +110,57 @@ public class TabLayout extends LinearLayout {
             return this;
         }
 
-        /** setTag */
-        public f a(Object tag) {
+        public Tab setTag(Object tag) {
             this.tag = tag;
             return this;
         }
 
-        /** getPosition */
-        public int c() {
+        public int getPosition() {
             return position;
         }
     }
 
-    /** TabLayoutOnPageChangeListener (short name): selects the tab of the page the pager shows. */
-    public static class g implements ViewPager.f {
+    /** Selects the tab of the page the pager shows. */
+    public static class TabLayoutOnPageChangeListener implements ViewPager.OnPageChangeListener {
         private final TabLayout tabLayout;
 
-        public g(TabLayout tabLayout) {
+        public TabLayoutOnPageChangeListener(TabLayout tabLayout) {
             this.tabLayout = tabLayout;
         }
 
         @Override
-        public void a(int position) {
-            f tab = tabLayout.a(position);
+        public void onPageSelected(int position) {
+            Tab tab = tabLayout.getTabAt(position);
             if (tab != null && tab != tabLayout.selectedTab) {
                 tabLayout.select(tab);
             }
         }
 
         @Override
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void b(int state) {
+        public void onPageScrollStateChanged(int state) {
         }
     }
 
-    /** ViewPagerOnTabSelectedListener (short name): shows the selected tab's page. */
-    public static class i {
+    /** Shows the selected tab's page. */
+    public static class ViewPagerOnTabSelectedListener {
         private final ViewPager viewPager;
 
-        public i(ViewPager viewPager) {
+        public ViewPagerOnTabSelectedListener(ViewPager viewPager) {
             this.viewPager = viewPager;
         }
 
-        /** onTabSelected */
-        public void a(f tab) {
-            viewPager.setCurrentItem(tab.c());
+        public void onTabSelected(Tab tab) {
+            viewPager.setCurrentItem(tab.getPosition());
         }
 
-        /** onTabUnselected */
-        public void b(f tab) {
+        public void onTabUnselected(Tab tab) {
         }
 
-        /** onTabReselected */
-        public void c(f tab) {
+        public void onTabReselected(Tab tab) {
         }
     }
 }

@@ -17,21 +17,17 @@ import java.util.List;
  */
 public class ViewPager extends ViewGroup {
 
-    /** OnPageChangeListener (short name). */
-    public interface f {
-        /** onPageSelected */
-        void a(int position);
+    public interface OnPageChangeListener {
+        void onPageSelected(int position);
 
-        /** onPageScrolled */
-        void a(int position, float positionOffset, int positionOffsetPixels);
+        void onPageScrolled(int position, float positionOffset, int positionOffsetPixels);
 
-        /** onPageScrollStateChanged */
-        void b(int state);
+        void onPageScrollStateChanged(int state);
     }
 
-    private final List<f> listeners = new ArrayList<>();
+    private final List<OnPageChangeListener> listeners = new ArrayList<>();
     private final SparseArray<Object> pages = new SparseArray<>();
-    private q adapter;
+    private PagerAdapter adapter;
     private int currentItem;
     private int offscreenPageLimit = 1;
     private boolean firstLayout = true;
@@ -44,10 +40,10 @@ public class ViewPager extends ViewGroup {
         super(context, attrs);
     }
 
-    public void setAdapter(q adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         if (this.adapter != null) {
             for (int i = 0; i < pages.size(); i++) {
-                this.adapter.a(this, pages.keyAt(i), pages.valueAt(i));
+                this.adapter.destroyItem(this, pages.keyAt(i), pages.valueAt(i));
             }
             pages.clear();
         }
@@ -58,17 +54,15 @@ public class ViewPager extends ViewGroup {
         requestLayout();
     }
 
-    public q getAdapter() {
+    public PagerAdapter getAdapter() {
         return adapter;
     }
 
-    /** addOnPageChangeListener */
-    public void a(f listener) {
+    public void addOnPageChangeListener(OnPageChangeListener listener) {
         listeners.add(listener);
     }
 
-    /** clearOnPageChangeListeners */
-    public void b() {
+    public void clearOnPageChangeListeners() {
         listeners.clear();
     }
 
@@ -83,25 +77,25 @@ public class ViewPager extends ViewGroup {
 
     /** Moves to the page, kept within the adapter's range. */
     public void setCurrentItem(int item) {
-        if (adapter == null || adapter.b() == 0) {
+        if (adapter == null || adapter.getCount() == 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.b() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         if (item == currentItem) {
             return;
         }
         currentItem = item;
         populate();
         requestLayout();
-        for (f listener : new ArrayList<>(listeners)) {
-            listener.a(item);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageSelected(item);
         }
         dispatchSettled();
     }
 
     private void dispatchSettled() {
-        for (f listener : new ArrayList<>(listeners)) {
-            listener.a(currentItem, 0f, 0);
+        for (OnPageChangeListener listener : new ArrayList<>(listeners)) {
+            listener.onPageScrolled(currentItem, 0f, 0);
         }
     }
 
@@ -109,29 +103,29 @@ public class ViewPager extends ViewGroup {
         if (adapter == null) {
             return;
         }
-        int count = adapter.b();
+        int count = adapter.getCount();
         int first = Math.max(0, currentItem - offscreenPageLimit);
         int last = Math.min(count - 1, currentItem + offscreenPageLimit);
         for (int i = pages.size() - 1; i >= 0; i--) {
             int position = pages.keyAt(i);
             if (position < first || position > last) {
-                adapter.a(this, position, pages.valueAt(i));
+                adapter.destroyItem(this, position, pages.valueAt(i));
                 pages.removeAt(i);
             }
         }
         for (int position = first; position <= last; position++) {
             if (pages.get(position) == null) {
-                pages.put(position, adapter.a(this, position));
+                pages.put(position, adapter.instantiateItem(this, position));
             }
         }
         if (count > 0) {
-            adapter.b(this, currentItem, pages.get(currentItem));
+            adapter.setPrimaryItem(this, currentItem, pages.get(currentItem));
         }
     }
 
     private int positionOf(View child) {
         for (int i = 0; i < pages.size(); i++) {
-            if (adapter.a(child, pages.valueAt(i))) {
+            if (adapter.isViewFromObject(child, pages.valueAt(i))) {
                 return pages.keyAt(i);
             }
         }
@@ -159,7 +153,7 @@ public class ViewPager extends ViewGroup {
             int left = (positionOf(child) - currentItem) * width;
             child.layout(left, 0, left + width, height);
         }
-        if (firstLayout && adapter != null && adapter.b() > 0) {
+        if (firstLayout && adapter != null && adapter.getCount() > 0) {
             firstLayout = false;
             dispatchSettled();
         }

@@ -14,15 +14,13 @@ import android.widget.FrameLayout;
  */
 public class SwipeRefreshLayout extends FrameLayout {
 
-    /** OnRefreshListener (short name). */
-    public interface b {
-        /** onRefresh */
-        void a();
+    public interface OnRefreshListener {
+        void onRefresh();
     }
 
     private static final int TRIGGER_DISTANCE_DP = 64;
     private final int touchSlop;
-    private b listener;
+    private OnRefreshListener listener;
     private boolean refreshing;
     private float downY;
     private boolean pulling;
@@ -32,7 +30,7 @@ public class SwipeRefreshLayout extends FrameLayout {
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
-    public void setOnRefreshListener(b listener) {
+    public void setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
     }
 
@@ -73,7 +71,7 @@ public class SwipeRefreshLayout extends FrameLayout {
                 if (!refreshing && event.getY() - downY > triggerDistance) {
                     refreshing = true;
                     if (listener != null) {
-                        listener.a();
+                        listener.onRefresh();
                     }
                 }
                 pulling = false;

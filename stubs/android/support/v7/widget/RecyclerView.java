@@ -13,94 +13,47 @@ import android.widget.LinearLayout;
  */
 public class RecyclerView extends LinearLayout {
 
-    /** ViewHolder (short name). */
-    public abstract static class x {
+    public abstract static class ViewHolder {
         public final View itemView;
         int position = -1;
 
-        public x(View itemView) {
+        public ViewHolder(View itemView) {
             this.itemView = itemView;
         }
 
-        /** getAdapterPosition */
-        public final int e() {
+        public final int getAdapterPosition() {
             return position;
         }
     }
 
-    /** Long name of {@link x}. */
-    public abstract static class ViewHolder extends x {
-        public ViewHolder(View itemView) {
-            super(itemView);
-        }
-    }
-
-    /** Adapter (short name). */
-    public abstract static class a_2<VH extends x> {
+    public abstract static class Adapter<VH extends ViewHolder> {
         private RecyclerView recyclerView;
 
-        /** getItemCount */
-        public abstract int a();
+        public abstract int getItemCount();
 
-        /** onCreateViewHolder */
-        public abstract VH a(ViewGroup parent, int viewType);
+        public abstract VH onCreateViewHolder(ViewGroup parent, int viewType);
 
-        /** onBindViewHolder */
-        public abstract void a(VH holder, int position);
+        public abstract void onBindViewHolder(VH holder, int position);
 
-        /** notifyDataSetChanged */
-        public final void c() {
+        public final void notifyDataSetChanged() {
             if (recyclerView != null) {
                 recyclerView.makeRows();
             }
         }
 
-        /** notifyItemRemoved */
-        public final void c(int position) {
-            c();
+        public final void notifyItemRemoved(int position) {
+            notifyDataSetChanged();
         }
     }
 
-    /** Long name of {@link a_2}. */
-    public abstract static class Adapter<VH extends x> extends a_2<VH> {
-
-        public abstract int getItemCount();
-
-        /** Adapters that make their holders under the short name don't override this. */
-        public VH onCreateViewHolder(ViewGroup parent, int viewType) {
-            throw new UnsupportedOperationException("onCreateViewHolder was not overridden");
-        }
-
-        public abstract void onBindViewHolder(VH holder, int position);
-
-        public final void notifyDataSetChanged() {
-            c();
-        }
-
-        @Override
-        public int a() {
-            return getItemCount();
-        }
-
-        @Override
-        public VH a(ViewGroup parent, int viewType) {
-            return onCreateViewHolder(parent, viewType);
-        }
-
-        @Override
-        public void a(VH holder, int position) {
-            onBindViewHolder(holder, position);
-        }
-    }
-
-    private a_2<?> adapter;
+    private Adapter<?> adapter;
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
     }
 
-    public void setAdapter(a_2<?> adapter) {
+    public void setAdapter(Adapter<?> adapter) {
         if (this.adapter != null) {
             this.adapter.recyclerView = null;
         }
@@ -120,11 +73,11 @@ public class RecyclerView extends LinearLayout {
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void makeRows() {
         removeAllViews();
-        a_2 rows = adapter;
-        for (int position = 0; position < rows.a(); position++) {
-            x holder = rows.a(this, 0);
+        Adapter rows = adapter;
+        for (int position = 0; position < rows.getItemCount(); position++) {
+            ViewHolder holder = rows.onCreateViewHolder(this, 0);
             holder.position = position;
-            rows.a(holder, position);
+            rows.onBindViewHolder(holder, position);
             addView(holder.itemView);
         }
     }

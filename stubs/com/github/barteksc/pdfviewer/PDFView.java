@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.github.barteksc.pdfviewer.d.b;
+import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public class PDFView extends RelativeLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int pageCount;
     private int currentPage;
-    private b scrollHandle;
+    private ScrollHandle scrollHandle;
 
     public PDFView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -39,7 +39,7 @@ public class PDFView extends RelativeLayout {
     }
 
     /** Opens the PDF asset, sets up the scroll handle and shows the first page. */
-    public void load(String assetName, b handle) {
+    public void load(String assetName, ScrollHandle handle) {
         try (InputStream in = getContext().getAssets().open(assetName)) {
             ByteArrayOutputStream bytes = new ByteArrayOutputStream();
             byte[] buffer = new byte[8192];
@@ -72,7 +72,7 @@ public class PDFView extends RelativeLayout {
         showPage(page);
         if (scrollHandle != null && getHeight() > 0) {
             scrollHandle.setScroll(pageCount > 1 ? currentPage / (float) (pageCount - 1) : 0f);
-            scrollHandle.b();
+            scrollHandle.hideDelayed();
         }
     }
 
@@ -84,22 +84,22 @@ public class PDFView extends RelativeLayout {
         invalidate();
     }
 
-    /** isSwipeVertical: pages follow each other top to bottom. */
-    public boolean k() {
+    /** Pages follow each other top to bottom. */
+    public boolean isSwipeVertical() {
         return true;
     }
 
-    /** documentFitsView: a single page leaves nothing to scroll. */
-    public boolean g() {
+    /** A single page leaves nothing to scroll. */
+    public boolean documentFitsView() {
         return pageCount <= 1;
     }
 
-    /** stopFling: the stand-in never flings. */
-    public void b() {
+    /** The stand-in never flings. */
+    public void stopFling() {
     }
 
-    /** setPositionOffset: shows the page at that part of the document, 0 to 1. */
-    public void a(float progress, boolean moveHandle) {
+    /** Shows the page at that part of the document, 0 to 1. */
+    public void setPositionOffset(float progress, boolean moveHandle) {
         showPage(Math.round(progress * (pageCount - 1)));
         if (moveHandle && scrollHandle != null) {
             scrollHandle.setScroll(progress);

@@ -57,25 +57,25 @@ public class a_2 extends b<String, a_2.a_3>  {
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int pos = e();
+                        int pos = getAdapterPosition();
                         // A click whose position falls outside the current list is ignored.
                         if(pos < 0 || pos >= com.mancj.materialsearchbar.a.a_2.this.e().size()){
                             return;
                         }
-                        v.setTag(com.mancj.materialsearchbar.a.a_2.this.e().get(e()));
-                        com.mancj.materialsearchbar.a.a_2.this.d.a(e(), v);
+                        v.setTag(com.mancj.materialsearchbar.a.a_2.this.e().get(getAdapterPosition()));
+                        com.mancj.materialsearchbar.a.a_2.this.d.a(getAdapterPosition(), v);
                     }
                 });
                 s.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int pos = e();
+                        int pos = getAdapterPosition();
                         // A delete click whose position falls outside the current list is ignored.
                         if(pos < 0 || pos >= com.mancj.materialsearchbar.a.a_2.this.e().size()){
                             return;
                         }
-                        v.setTag(com.mancj.materialsearchbar.a.a_2.this.e().get(e()));
-                        com.mancj.materialsearchbar.a.a_2.this.d.b(e(), v);
+                        v.setTag(com.mancj.materialsearchbar.a.a_2.this.e().get(getAdapterPosition()));
+                        com.mancj.materialsearchbar.a.a_2.this.d.b(getAdapterPosition(), v);
                     }
                 });
             }

@@ -9,7 +9,7 @@ import android.widget.Filterable;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class b<S, V extends RecyclerView.x> extends RecyclerView.Adapter<V> implements Filterable {
+public abstract class b<S, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> implements Filterable {
 
     public interface a_2 {
         void a(int position, View view);
@@ -39,7 +39,7 @@ public abstract class b<S, V extends RecyclerView.x> extends RecyclerView.Adapte
         }
 
         if(a.contains(item)){
-            c(position);
+            notifyItemRemoved(position);
             a.remove(item);
             // b is made the same list object as a, not a copy.
             b=a;

@@ -44,14 +44,14 @@ public class StartTest {
         String[] titles = {"Home", "Prayer time", "Qibla", "Quran", "Setting"};
         assertEquals(5, tabs.getChildCount());
         for (int i = 0; i < titles.length; i++) {
-            assertEquals(titles[i], pager.getAdapter().c(i).toString());
-            RelativeLayout icon = (RelativeLayout) tabs.a(i).a();
+            assertEquals(titles[i], pager.getAdapter().getPageTitle(i).toString());
+            RelativeLayout icon = (RelativeLayout) tabs.getTabAt(i).getCustomView();
             assertTrue(((ImageView) icon.getChildAt(0)).getDrawable() != null);
         }
         assertToolbar(activity, View.VISIBLE, View.GONE);
 
         tabs.getChildAt(2).performClick();
-        assertTrue(((ImageView) ((RelativeLayout) tabs.a(2).a()).getChildAt(0)).getAnimation() != null);
+        assertTrue(((ImageView) ((RelativeLayout) tabs.getTabAt(2).getCustomView()).getChildAt(0)).getAnimation() != null);
         TestSupport.idle();
         assertEquals(2, pager.getCurrentItem());
         assertToolbar(activity, View.GONE, View.VISIBLE);
@@ -68,7 +68,7 @@ public class StartTest {
         PrefsHelper.setLanguage(RuntimeEnvironment.getApplication(), 1);
         MainActivity activity = TestSupport.startMain().get();
         assertEquals("ar", activity.getResources().getConfiguration().getLocales().get(0).getLanguage());
-        assertEquals("الرئيسية", ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().c(0).toString());
+        assertEquals("الرئيسية", ((ViewPager) activity.findViewById(R.id.pager)).getAdapter().getPageTitle(0).toString());
     }
 
     @Test

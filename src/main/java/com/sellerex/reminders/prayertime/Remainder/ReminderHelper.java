@@ -10,8 +10,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.RingtoneManager;
 import android.net.Uri;
-import android.support.v4.app.af;
-import android.support.v4.app.x;
+import android.support.v4.app.NotificationCompat;
+import android.support.v4.app.TaskStackBuilder;
 
 import com.sellerex.reminders.prayertime.R;
 
@@ -72,21 +72,21 @@ public class ReminderHelper {
         Uri soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         Intent notificationIntent = new Intent(context, cls);
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        af stackBuilder = af.a(context);
-        stackBuilder.a(cls);
-        stackBuilder.a(notificationIntent);
-        PendingIntent resultPendingIntent = stackBuilder.a(100,PendingIntent.FLAG_UPDATE_CURRENT);
+        TaskStackBuilder stackBuilder = TaskStackBuilder.create(context);
+        stackBuilder.addParentStack(cls);
+        stackBuilder.addNextIntent(notificationIntent);
+        PendingIntent resultPendingIntent = stackBuilder.getPendingIntent(100,PendingIntent.FLAG_UPDATE_CURRENT);
 
-        x.b b = new x.b(context, context.getPackageName());
-        b.a(title);
-        b.b(text);
-        b.a(true);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getPackageName());
+        builder.setContentTitle(title);
+        builder.setContentText(text);
+        builder.setAutoCancel(true);
         // A fixed id, so each new notification replaces the previous one.
         int NotificationID = 100;
-        b.a(soundUri);
-        b.a(R.drawable.app_icon);
-        b.a(resultPendingIntent);
-        Notification notification = b.b();
+        builder.setSound(soundUri);
+        builder.setSmallIcon(R.drawable.app_icon);
+        builder.setContentIntent(resultPendingIntent);
+        Notification notification = builder.build();
 
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         nm.notify(NotificationID, notification);

@@ -1,9 +1,9 @@
 package com.sellerex.reminders.prayertime.activity;
 
 import android.content.Intent;
-import android.databinding.f;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v7.app.c;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -18,7 +18,7 @@ import java.util.List;
  * Shows the string list passed in by the caller and returns the tapped position as the activity
  * result. Leaving any other way sets no OK result.
  */
-public class LanguagePref extends c implements LanguageAdapter.ItemClickCallback {
+public class LanguagePref extends AppCompatActivity implements LanguageAdapter.ItemClickCallback {
 
     LanguageListBinding binding;
     String title;
@@ -34,13 +34,13 @@ public class LanguagePref extends c implements LanguageAdapter.ItemClickCallback
             setResult(RESULT_OK, mIntent);
             finish();
         } catch (Exception e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
     }
 
     void setupToolbar() {
-        a(binding.toolbar.toolbar);
-        g().a(title);
+        setSupportActionBar(binding.toolbar.toolbar);
+        getSupportActionBar().setTitle(title);
         binding.toolbar.toolbar.setNavigationIcon(R.drawable.ic_chevron_left);
         binding.toolbar.toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class LanguagePref extends c implements LanguageAdapter.ItemClickCallback
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding = f.a(LanguagePref.this, R.layout.activity_language_pref);
+        binding = DataBindingUtil.setContentView(LanguagePref.this, R.layout.activity_language_pref);
         // The "array" extra must be a Serializable List of strings. If it is missing, items is
         // null.
         items = (List<String>) getIntent().getSerializableExtra("array");

@@ -6,10 +6,13 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.content.res.Resources;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
-import android.support.v7.app.c;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -38,7 +41,7 @@ import java.util.Locale;
 /**
  * Hosts five tabs and applies the stored language to its context before anything else is created.
  */
-public class MainActivity extends c {
+public class MainActivity extends AppCompatActivity {
 
     TabPagerAdapter pagerAdapter;
     MainTabBinding binding;
@@ -51,7 +54,7 @@ public class MainActivity extends c {
     public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (android.support.v4.app.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -62,7 +65,7 @@ public class MainActivity extends c {
     private void setupTabs() {
         // Fragments are added in a fixed order, so tab indices 0 to 4 below must follow the same
         // order.
-        pagerAdapter = new TabPagerAdapter(f());
+        pagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(new HomeFragment(), getResources().getString(R.string.home));
         pagerAdapter.addFragment(new PrayerTimesFragment(), getResources().getString(R.string.prayer_time));
         pagerAdapter.addFragment(new QiblaFragment(), getResources().getString(R.string.qibla));
@@ -72,7 +75,7 @@ public class MainActivity extends c {
         // With five pages, a limit of 4 keeps every page within range of any other, so no tab's
         // fragment is torn down while switching.
         binding.pager.setOffscreenPageLimit(4);
-        binding.pager.a(new TabLayout.g(binding.tabLayout));
+        binding.pager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
         binding.tabLayout.setupWithViewPager(binding.pager);
         try {
             // each tab gets a custom icon view and is tagged with its title
@@ -81,50 +84,50 @@ public class MainActivity extends c {
             img.setImageResource(R.drawable.home_icon);
             // Each tab index here must match the addFragment order above, or icons and titles land
             // on the wrong tab.
-            binding.tabLayout.a(0).a(tabView);
-            binding.tabLayout.a(0).a((Object) getResources().getString(R.string.home));
+            binding.tabLayout.getTabAt(0).setCustomView(tabView);
+            binding.tabLayout.getTabAt(0).setTag(getResources().getString(R.string.home));
 
             tabView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_custom, null);
             img = (ImageView) tabView.findViewById(R.id.img);
             img.setImageResource(R.drawable.prayer_icon_250);
-            binding.tabLayout.a(1).a(tabView);
-            binding.tabLayout.a(1).a((Object) getResources().getString(R.string.prayer_time));
+            binding.tabLayout.getTabAt(1).setCustomView(tabView);
+            binding.tabLayout.getTabAt(1).setTag(getResources().getString(R.string.prayer_time));
 
             tabView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_custom, null);
             img = (ImageView) tabView.findViewById(R.id.img);
             img.setImageResource(R.drawable.qibla_icon_250);
-            binding.tabLayout.a(2).a(tabView);
-            binding.tabLayout.a(2).a((Object) getResources().getString(R.string.qibla));
+            binding.tabLayout.getTabAt(2).setCustomView(tabView);
+            binding.tabLayout.getTabAt(2).setTag(getResources().getString(R.string.qibla));
 
             tabView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_custom, null);
             img = (ImageView) tabView.findViewById(R.id.img);
             img.setImageResource(R.drawable.quran_icon_250);
-            binding.tabLayout.a(3).a(tabView);
-            binding.tabLayout.a(3).a((Object) getResources().getString(R.string.quran));
+            binding.tabLayout.getTabAt(3).setCustomView(tabView);
+            binding.tabLayout.getTabAt(3).setTag(getResources().getString(R.string.quran));
 
             tabView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.tab_custom, null);
             img = (ImageView) tabView.findViewById(R.id.img);
             img.setImageResource(R.drawable.setting_icon_250);
-            binding.tabLayout.a(4).a(tabView);
-            binding.tabLayout.a(4).a((Object) getResources().getString(R.string.setting));
+            binding.tabLayout.getTabAt(4).setCustomView(tabView);
+            binding.tabLayout.getTabAt(4).setTag(getResources().getString(R.string.setting));
 
         } catch (Resources.NotFoundException e) {
-            com.b.a.a.a.a.a.a_2.a(e);
+            e.printStackTrace();
         }
-        binding.tabLayout.a(new TabLayout.i(binding.pager) {
+        binding.tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(binding.pager) {
             @Override
-            public void a(TabLayout.f tab) {
-                super.a(tab);
-                RelativeLayout root = (RelativeLayout) tab.a();
+            public void onTabSelected(TabLayout.Tab tab) {
+                super.onTabSelected(tab);
+                RelativeLayout root = (RelativeLayout) tab.getCustomView();
                 // The cast assumes tab_custom's root is a RelativeLayout with the icon ImageView
                 // as its first child. Reordering that layout breaks this.
                 ImageView image = (ImageView) root.getChildAt(0);
                 Animation hyperspaceJump = AnimationUtils.loadAnimation(MainActivity.this, R.anim.hyperspace_zoom);
                 image.startAnimation(hyperspaceJump);
 
-                // When tab.c() is 0, share and more-apps are shown. For every other value only the
-                // options button is shown.
-                if (tab.c() == 0) {
+                // When tab.getPosition() is 0, share and more-apps are shown. For every other value
+                // only the options button is shown.
+                if (tab.getPosition() == 0) {
                     binding.toolbar.shareButton.setVisibility(View.VISIBLE);
                     binding.toolbar.moreAppsButton.setVisibility(View.VISIBLE);
                     binding.toolbar.optionsButton.setVisibility(View.GONE);
@@ -136,13 +139,13 @@ public class MainActivity extends c {
             }
 
             @Override
-            public void b(TabLayout.f tab) {
-                super.b(tab);
+            public void onTabUnselected(TabLayout.Tab tab) {
+                super.onTabUnselected(tab);
             }
 
             @Override
-            public void c(TabLayout.f tab) {
-                super.c(tab);
+            public void onTabReselected(TabLayout.Tab tab) {
+                super.onTabReselected(tab);
             }
         });
     }
@@ -183,7 +186,7 @@ public class MainActivity extends c {
         // Request code 99 must match the case in onRequestPermissionsResult.
         String[] permissions = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE};
         if (!hasPermissions(this, permissions)) {
-            android.support.v4.app.a_2.a(this, permissions, 99);
+            ActivityCompat.requestPermissions(this, permissions, 99);
         }
     }
 
@@ -201,9 +204,9 @@ public class MainActivity extends c {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        binding = android.databinding.f.a(MainActivity.this, R.layout.activity_main);
-        a(binding.toolbar.toolbar);
-        g().a(getResources().getString(R.string.app_sub_name));
+        binding = DataBindingUtil.setContentView(MainActivity.this, R.layout.activity_main);
+        setSupportActionBar(binding.toolbar.toolbar);
+        getSupportActionBar().setTitle(getResources().getString(R.string.app_sub_name));
         requestPermissions();
         setupTabs();
         binding.toolbar.shareButton.setOnClickListener(new View.OnClickListener() {
@@ -215,7 +218,7 @@ public class MainActivity extends c {
         binding.toolbar.moreAppsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new MoreAppDialog().a(f(), "MoreAppDialog");
+                new MoreAppDialog().show(getSupportFragmentManager(), "MoreAppDialog");
             }
         });
     }
@@ -229,7 +232,7 @@ public class MainActivity extends c {
                 // Only the first result is checked, which is ACCESS_FINE_LOCATION, the first
                 // permission in the requested array.
                 if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
-                    android.support.v4.a.a_2.a(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
+                    ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION);
                     return;
                 } else {
                     showPermissionDenied();

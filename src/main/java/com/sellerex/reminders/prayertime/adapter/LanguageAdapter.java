@@ -1,6 +1,7 @@
 package com.sellerex.reminders.prayertime.adapter;
 
 import android.content.Context;
+import android.databinding.DataBindingUtil;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,11 +51,11 @@ public class LanguageAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ClickableItemBinding binding = android.databinding.f.a(LayoutInflater.from(context), R.layout.item_language, parent, false);
+        ClickableItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_language, parent, false);
         binding.setLabel(items.get(position));
         binding.setNumber(position);
         binding.setFlag(position == selectedPos);
         binding.setItemListener(callback);
-        return binding.d();
+        return binding.getRoot();
     }
 }

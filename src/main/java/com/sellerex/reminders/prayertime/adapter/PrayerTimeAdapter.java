@@ -1,7 +1,7 @@
 package com.sellerex.reminders.prayertime.adapter;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.databinding.f;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Shows one row per PrayerTime with its name and time. The list passed in is held by reference, so
  * later changes by the caller show up when rows are rebound.
  */
-public class PrayerTimeAdapter extends RecyclerView.a_2 {
+public class PrayerTimeAdapter extends RecyclerView.Adapter {
 
     private ArrayList<PrayerTime> items;
 
@@ -25,18 +25,18 @@ public class PrayerTimeAdapter extends RecyclerView.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public RecyclerView.x a(final ViewGroup viewGroup, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         return createViewHolder(viewGroup, viewType);
     }
 
     @Override
-    public void a(RecyclerView.x viewHolder, int i) {
-        bindItem((PrayerTimeViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((PrayerTimeViewHolder) viewHolder, position);
     }
 
     public void bindItem(PrayerTimeViewHolder holder, int position) {
@@ -48,7 +48,7 @@ public class PrayerTimeAdapter extends RecyclerView.a_2 {
 
     public PrayerTimeViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // prayer_time_view must produce a PrayerTimeRowBinding, or the cast in bindItem fails.
-        ViewDataBinding binding = f.a(LayoutInflater.from(parent.getContext()), R.layout.prayer_time_view, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.prayer_time_view, parent, false);
         PrayerTimeViewHolder holder = new PrayerTimeViewHolder(binding);
         return holder;
     }
@@ -56,11 +56,11 @@ public class PrayerTimeAdapter extends RecyclerView.a_2 {
     /**
      * A non-static inner class, so each holder keeps a reference to its adapter.
      */
-    public class PrayerTimeViewHolder extends RecyclerView.x {
+    public class PrayerTimeViewHolder extends RecyclerView.ViewHolder {
         ViewDataBinding binding;
 
         public PrayerTimeViewHolder(ViewDataBinding itemView) {
-            super(itemView.d());
+            super(itemView.getRoot());
             binding = itemView;
         }
 

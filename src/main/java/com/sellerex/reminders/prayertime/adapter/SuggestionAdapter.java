@@ -1,7 +1,8 @@
 package com.sellerex.reminders.prayertime.adapter;
 
+import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,18 +27,18 @@ public class SuggestionAdapter extends com.mancj.materialsearchbar.a.b {
     /**
      * The host passed in must implement SelectionListener, or this cast throws ClassCastException.
      */
-    public SuggestionAdapter(LayoutInflater inflater, f context) {
+    public SuggestionAdapter(LayoutInflater inflater, Fragment context) {
         super(inflater);
         listener = (SelectionListener) context;
     }
 
     @Override
-    public void a(Object o, RecyclerView.x x1, int i) {
-        bindItem((Suggestion) o, (SuggestionViewHolder) x1, i);
+    public void a(Object suggestion, RecyclerView.ViewHolder holder, int position) {
+        bindItem((Suggestion) suggestion, (SuggestionViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.x a(final ViewGroup viewGroup, final int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
         return createViewHolder(viewGroup, viewType);
     }
 
@@ -59,7 +60,7 @@ public class SuggestionAdapter extends com.mancj.materialsearchbar.a.b {
     }
 
     public SuggestionViewHolder createViewHolder(ViewGroup parent, int viewType) {
-        ViewDataBinding binding = android.databinding.f.a(f(), R.layout.item_custom_suggestion, parent, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(f(), R.layout.item_custom_suggestion, parent, false);
         SuggestionViewHolder holder = new SuggestionViewHolder(binding);
         return holder;
     }
@@ -97,7 +98,7 @@ public class SuggestionAdapter extends com.mancj.materialsearchbar.a.b {
             @Override
             protected void publishResults(CharSequence constraint, FilterResults results) {
                 a = (ArrayList<Suggestion>) results.values;
-                c();
+                notifyDataSetChanged();
             }
         };
     }
@@ -107,11 +108,11 @@ public class SuggestionAdapter extends com.mancj.materialsearchbar.a.b {
      * Keeps the binding so bindItem can cast it to ListItemBinding. item_custom_suggestion must
      * produce that binding class.
      */
-    static class SuggestionViewHolder extends RecyclerView.x {
+    static class SuggestionViewHolder extends RecyclerView.ViewHolder {
         ViewDataBinding binding;
 
         public SuggestionViewHolder(ViewDataBinding itemView) {
-            super(itemView.d());
+            super(itemView.getRoot());
             binding = itemView;
         }
 

@@ -1,9 +1,8 @@
 package com.sellerex.reminders.prayertime.adapter;
 
-import android.support.v4.app.f;
-import android.support.v4.app.k;
-import android.support.v4.app.o;
-import android.support.v4.app.q;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.view.ViewGroup;
 
 import java.util.ArrayList;
@@ -13,59 +12,59 @@ import java.util.List;
  * Fragments and titles are parallel lists. addFragment appends to both, so index i gives a
  * fragment and its title.
  */
-public class TabPagerAdapter extends o {
+public class TabPagerAdapter extends FragmentPagerAdapter {
 
-    private final List<f> fragments = new ArrayList<>();
+    private final List<Fragment> fragments = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
-    private f currentFragment;
+    private Fragment currentFragment;
 
-    public TabPagerAdapter(k fm) {
+    public TabPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public f a(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 
-    public void addFragment(f fragment, String title) {
+    public void addFragment(Fragment fragment, String title) {
         this.fragments.add(fragment);
         this.titles.add(title);
     }
 
     @Override
-    public void a(ViewGroup container, int position, Object object) {
-        f frag = (f) object;
-        k fragmentManager = frag.o();
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        Fragment frag = (Fragment) object;
+        android.app.FragmentManager fragmentManager = frag.getFragmentManager();
         // A fragment with no manager is left alone, and nothing is committed.
         if (fragmentManager != null) {
-            q transaction = fragmentManager.a();
-            transaction.a(frag);
-            transaction.c();
+            android.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(frag);
+            transaction.commit();
         }
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         // Remembers the last object passed here. It stays null until the first call, so
         // getCurrentFragment can return null before any page is shown.
         if (getCurrentFragment() != object) {
-            currentFragment = (f) object;
+            currentFragment = (Fragment) object;
         }
-        super.b(container, position, object);
+        super.setPrimaryItem(container, position, object);
     }
 
-    public f getCurrentFragment() {
+    public Fragment getCurrentFragment() {
         return currentFragment;
     }
 
     @Override
-    public CharSequence c(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 

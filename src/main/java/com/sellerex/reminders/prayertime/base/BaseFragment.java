@@ -1,9 +1,9 @@
 package com.sellerex.reminders.prayertime.base;
 
-import android.support.v4.app.e;
+import android.support.v4.app.DialogFragment;
 
 /**
- * This declares no members, so subclasses get the behaviour of e unchanged.
+ * This declares no members, so subclasses get the behaviour of DialogFragment unchanged.
  */
-public class BaseFragment extends e {
+public class BaseFragment extends DialogFragment {
 }

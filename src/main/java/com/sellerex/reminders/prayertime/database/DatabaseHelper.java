@@ -119,14 +119,14 @@ public class DatabaseHelper extends SQLiteOpenHelper	{
 					this.close();
 					copyDatabase();
 				}	catch (Exception e) {
-					com.b.a.a.a.a.a.a_2.a(e);
+					e.printStackTrace();
 					// A failed copy is deleted, so that the next call copies again, and becomes an
 					// Error that the outer catch logs.
 					deleteDatabase();
 					throw new Error("Error copying database");
 				}
 			}}	catch(Error e){
-			com.b.a.a.a.a.a.a_2.a(e);
+			e.printStackTrace();
 		}	
 	}
 
@@ -158,7 +158,7 @@ public class DatabaseHelper extends SQLiteOpenHelper	{
 			File f = new File(DB_PATH + DB_LOC + DB_ZIP_NAME + DB_NAME);
 			return f.exists();
 		}	catch(Exception e)	{
-			com.b.a.a.a.a.a.a_2.a(e);
+			e.printStackTrace();
 			return false;
 		}
 	}
@@ -193,7 +193,7 @@ public class DatabaseHelper extends SQLiteOpenHelper	{
 
 			return true;
 		}	catch (Exception e){
-			com.b.a.a.a.a.a.a_2.a(e);
+			e.printStackTrace();
 			return false;
 		}
 	}

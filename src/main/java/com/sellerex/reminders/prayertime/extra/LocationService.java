@@ -90,7 +90,7 @@ public class LocationService extends Service implements LocationListener {
         } catch (Exception ex) {
             // Any failure, including a missing location permission, ends here. lastLocation then
             // keeps whatever it held before.
-            com.b.a.a.a.a.a.a_2.a(ex);
+            ex.printStackTrace();
         }
         return lastLocation;
     }

@@ -6,11 +6,14 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
 import android.location.Address;
 import android.location.Geocoder;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -36,7 +39,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public class PrayerTimesFragment extends f {
+public class PrayerTimesFragment extends Fragment {
 
 
     private String city = null;
@@ -57,9 +60,9 @@ public class PrayerTimesFragment extends f {
     /**
      * The spinner is stopped right after the load starts, not when GeocodeTask finishes.
      */
-    SwipeRefreshLayout.b refreshListener = new SwipeRefreshLayout.b() {
+    SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener() {
         @Override
-        public void a() {
+        public void onRefresh() {
             permissionDenied = false;
             loadLocationAndTimes();
             binding.refreshLayout.setRefreshing(false);
@@ -71,10 +74,10 @@ public class PrayerTimesFragment extends f {
      * Returns true only if every permission is granted. A null context or a null array also
      * returns true.
      */
-    public static boolean a(Context context, String... permissions) {
+    public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (android.support.v4.app.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ActivityCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -89,12 +92,12 @@ public class PrayerTimesFragment extends f {
     private void loadLocationAndTimes() {
 
         // Network is checked before permission. Without network, no permission request is made.
-        if(locationHelper.isNetworkAvailable(k())){
+        if(locationHelper.isNetworkAvailable(getContext())){
             if (checkLocationPermission()){
                 try
                 {
                     // create class object
-                    gpsTracker = new LocationService(m());
+                    gpsTracker = new LocationService(getActivity());
 
                     // The result is ignored. GeocodeTask runs even when no new coordinates were
                     // read; it then geocodes the previous latitude and longitude fields, which
@@ -110,13 +113,13 @@ public class PrayerTimesFragment extends f {
             }else {
                 // checkLocationPermission has already sent the request, unless the user denied it.
                 // The list loads on a later resume or refresh once permission is granted.
-                Toast.makeText(k(), n().getString(R.string.gps_setting_message), Toast.LENGTH_SHORT).show();
-                showStatus(k().getResources().getString(R.string.gps_setting_message));
+                Toast.makeText(getContext(), getResources().getString(R.string.gps_setting_message), Toast.LENGTH_SHORT).show();
+                showStatus(getContext().getResources().getString(R.string.gps_setting_message));
             }
         }else {
 
-            Toast.makeText(k(), n().getString(R.string.required_data_connection), Toast.LENGTH_SHORT).show();
-            binding.errorNoInternet.setText(k().getResources().getString(R.string.required_data_connection));
+            Toast.makeText(getContext(), getResources().getString(R.string.required_data_connection), Toast.LENGTH_SHORT).show();
+            binding.errorNoInternet.setText(getContext().getResources().getString(R.string.required_data_connection));
             binding.errorNoInternet.setVisibility(View.VISIBLE);
         }
 
@@ -135,8 +138,8 @@ public class PrayerTimesFragment extends f {
                 longitude = gpsTracker.getLongitude();
                 // Coordinates are saved as floats. computePrayerTimes reads these saved values,
                 // not the double fields.
-                PrefsHelper.setLatitude(m(), (float) latitude);
-                PrefsHelper.setLongitude(m(), (float) longitude);
+                PrefsHelper.setLatitude(getActivity(), (float) latitude);
+                PrefsHelper.setLongitude(getActivity(), (float) longitude);
 
             }else {
                 // can't get location
@@ -152,15 +155,15 @@ public class PrayerTimesFragment extends f {
 
     private void showPermissionDenied()
     {
-        Toast.makeText(k(),R.string.permission_denied,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(),R.string.permission_denied,Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (PrayerTimesBinding) android.databinding.f.a(inflater, R.layout.fragment_prayer_time, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_prayer_time, container, false);
 
-        return binding.d();
+        return binding.getRoot();
     }
 
 
@@ -170,7 +173,7 @@ public class PrayerTimesFragment extends f {
      */
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         switch (requestCode)
         {
@@ -181,7 +184,7 @@ public class PrayerTimesFragment extends f {
                 if (grantResults.length>0 && grantResults[0]==PackageManager.PERMISSION_GRANTED)
                 {
                     // On Permission is Granted
-                    android.support.v4.a.a_2.a(k(), Manifest.permission.ACCESS_FINE_LOCATION);
+                    ContextCompat.checkSelfPermission(getContext(), Manifest.permission.ACCESS_FINE_LOCATION);
                 }
                 else
                 {
@@ -199,7 +202,7 @@ public class PrayerTimesFragment extends f {
 
     public void showGpsDialog() {
 
-            AlertDialog.Builder alertDialog = new AlertDialog.Builder(k());
+            AlertDialog.Builder alertDialog = new AlertDialog.Builder(getContext());
 
             // Setting Dialog Title
             alertDialog.setTitle(R.string.gps_setting_title);
@@ -213,7 +216,7 @@ public class PrayerTimesFragment extends f {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                    k().startActivity(intent);
+                    getContext().startActivity(intent);
 
                 }
             });
@@ -223,7 +226,7 @@ public class PrayerTimesFragment extends f {
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.cancel();
                     // Cancelling leaves the error text visible in place of the times.
-                    showStatus(k().getString(R.string.gps_setting_message));
+                    showStatus(getContext().getString(R.string.gps_setting_message));
                 }
             });
 
@@ -251,7 +254,7 @@ public class PrayerTimesFragment extends f {
                     // If there's a response to the request, get first item in the location.
                     Log.e("Location : - " , "" + addresses.get(0).getAddressLine(0));
                     // Locality is preferred, then the first address line. If both are empty, city
-                    // keeps the value read from the preferences in u().
+                    // keeps the value read from the preferences in onResume().
                     if (!TextUtils.isEmpty(addresses.get(0).getLocality())) {
 
                         PrefsHelper.setCity(context, addresses.get(0).getLocality());
@@ -361,7 +364,7 @@ public class PrayerTimesFragment extends f {
     void setupList() {
         prayerTimes = new ArrayList<>();
         binding.prayerTimeList.setHasFixedSize(true);
-        binding.prayerTimeList.setLayoutManager(new LinearLayoutManager(k(), LinearLayoutManager.VERTICAL, false));
+        binding.prayerTimeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.refreshLayout.setOnRefreshListener(refreshListener);
         // Must be created before loadLocationAndTimes, which calls isNetworkAvailable on it.
         locationHelper= new PrayerSettings();
@@ -376,11 +379,11 @@ public class PrayerTimesFragment extends f {
     public boolean checkLocationPermission() {
 
         // Only location is needed here. The request goes through the fragment with code 100, so
-        // the answer comes back to a(int, String[], int[]).
+        // the answer comes back to onRequestPermissionsResult.
         String[] permission = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-        if (!a(k(), permission)) {
+        if (!hasPermissions(getContext(), permission)) {
             if (!permissionDenied) {
-                a(permission,
+                requestPermissions(permission,
                         100);
             }
             return false;
@@ -390,15 +393,15 @@ public class PrayerTimesFragment extends f {
     }
 
     @Override
-    public void u() {
-        super.u();
-        context = m();
+    public void onResume() {
+        super.onResume();
+        context = getActivity();
 
         // The settings are read before setupList so that computePrayerTimes uses the current
         // juristic and asr methods.
-        city = PrefsHelper.getCity(m());
-        juristicMethod = PrefsHelper.getJuritics(m());
-        asrMethod = PrefsHelper.getPayerCal(m());
+        city = PrefsHelper.getCity(getActivity());
+        juristicMethod = PrefsHelper.getJuritics(getActivity());
+        asrMethod = PrefsHelper.getPayerCal(getActivity());
         setupList();
 
     }

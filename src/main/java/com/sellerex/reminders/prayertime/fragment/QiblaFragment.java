@@ -3,12 +3,14 @@ package com.sellerex.reminders.prayertime.fragment;
 import android.Manifest;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.databinding.DataBindingUtil;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -21,7 +23,7 @@ import com.sellerex.reminders.prayertime.extra.GeoUtils;
 import com.sellerex.reminders.prayertime.extra.LocationService;
 import com.sellerex.reminders.prayertime.extra.QiblaView;
 
-public class QiblaFragment extends f {
+public class QiblaFragment extends Fragment {
 
 
     private LocationService locationHelper;
@@ -44,9 +46,9 @@ public class QiblaFragment extends f {
      */
     double kaabaLatitude = 21.42243, kaabaLongitude = 39.82624;
 
-    SwipeRefreshLayout.b refreshListener = new SwipeRefreshLayout.b(){
+    SwipeRefreshLayout.OnRefreshListener refreshListener = new SwipeRefreshLayout.OnRefreshListener(){
         @Override
-        public void a() {
+        public void onRefresh() {
             updateQibla();
             binding.refreshLayout.setRefreshing(false);
 
@@ -74,13 +76,13 @@ public class QiblaFragment extends f {
     };
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                                          Bundle savedInstanceState) {
         // Inflate the layout for this fragment
-        binding = (QiblaBinding) android.databinding.f.a( inflater , R.layout.fragment_qibla, container, false);
+        binding = DataBindingUtil.inflate(inflater , R.layout.fragment_qibla, container, false);
 
-        compassView = new QiblaView(m());
-        sensorManager = (SensorManager) m().getSystemService(Context.SENSOR_SERVICE);
+        compassView = new QiblaView(getActivity());
+        sensorManager = (SensorManager) getActivity().getSystemService(Context.SENSOR_SERVICE);
         qiblaCalculator = new GeoUtils();
         // The listener registers this orientation sensor, while updateQibla checks for a magnetic
         // field sensor.
@@ -96,7 +98,7 @@ public class QiblaFragment extends f {
         checkLocationPermission();
         updateQibla();
 
-        return binding.d();
+        return binding.getRoot();
     }
 
     /**
@@ -105,7 +107,7 @@ public class QiblaFragment extends f {
      */
 
     @Override
-    public void a(int requestCode, String[] permissions, int[] grantResults)
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults)
     {
         switch (requestCode)
         {
@@ -140,7 +142,7 @@ public class QiblaFragment extends f {
         // Without a magnetic sensor, it returns before the location is read, so the angle and
         // distance text are not updated.
         if (!hasMagneticSensor(sensorManager)) {
-            Toast.makeText(m(), R.string.magnetic_sensor_not_available,
+            Toast.makeText(getActivity(), R.string.magnetic_sensor_not_available,
                     Toast.LENGTH_SHORT).show();
             binding.errorText.setVisibility(View.VISIBLE);
             return;
@@ -165,7 +167,7 @@ public class QiblaFragment extends f {
 
     private void updateLocation() {
 
-        locationHelper = new LocationService(m());
+        locationHelper = new LocationService(getActivity());
 
         // If location is off, the user coordinates keep their previous values, initially 0.0.
         if (locationHelper.isLocationEnabled()) {
@@ -180,26 +182,26 @@ public class QiblaFragment extends f {
 
     private void showPermissionDenied()
     {
-        Toast.makeText(k(),R.string.permission_denied,Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(),R.string.permission_denied,Toast.LENGTH_SHORT).show();
 
     }
 
     public boolean checkLocationPermission() {
         // Only location is needed here. The request goes through the fragment, so the answer comes
-        // back to a(int, String[], int[]).
+        // back to onRequestPermissionsResult.
         String[] permission = new String[]{Manifest.permission.ACCESS_FINE_LOCATION};
-        if (!a(k(), permission)) {
-            a(permission,
+        if (!hasPermissions(getContext(), permission)) {
+            requestPermissions(permission,
                     99);
             return false;
         }
         return true;
     }
 
-    public static boolean a(Context context, String... permissions) {
+    public static boolean hasPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (android.support.v4.app.a_2.a(context, permission) !=
+                if (ActivityCompat.checkSelfPermission(context, permission) !=
                         PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
@@ -209,18 +211,18 @@ public class QiblaFragment extends f {
     }
 
     @Override
-    public void u() {
-        // Registered in u() and removed in v(), so the listener is active only between these two
-        // calls.
+    public void onResume() {
+        // Registered in onResume() and removed in onPause(), so the listener is active only between
+        // these two calls.
         sensorManager.registerListener(sensorListener, magneticSensor,
                 SensorManager.SENSOR_DELAY_GAME);
-        super.u();
+        super.onResume();
     }
 
     @Override
-    public void v() {
+    public void onPause() {
         sensorManager.unregisterListener(sensorListener);
-        super.v();
+        super.onPause();
     }
 
 }

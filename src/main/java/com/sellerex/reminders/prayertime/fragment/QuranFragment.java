@@ -1,14 +1,15 @@
 package com.sellerex.reminders.prayertime.fragment;
 
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.github.barteksc.pdfviewer.d.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 import com.sellerex.reminders.prayertime.R;
 import com.sellerex.reminders.prayertime.adapter.SuggestionAdapter;
 import com.sellerex.reminders.prayertime.binding.PdfBinding;
@@ -22,18 +23,18 @@ import java.util.List;
  * Shows the bundled Quran PDF with a page handle. The search bar suggests the surahs, each at its
  * page (one page a surah), and picking one jumps to it.
  */
-public class QuranFragment extends f implements SelectionListener {
+public class QuranFragment extends Fragment implements SelectionListener {
 
     PdfBinding binding;
     SuggestionAdapter suggestionAdapter;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (PdfBinding) android.databinding.f.a(inflater, R.layout.fragment_quran, container, false);
-        binding.pdfView.load("quran.pdf", new DefaultScrollHandle(m()));
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_quran, container, false);
+        binding.pdfView.load("quran.pdf", new DefaultScrollHandle(getActivity()));
 
         List<Suggestion> suggestions = new ArrayList<>();
-        String[] surahs = n().getStringArray(R.array.surah_names);
+        String[] surahs = getResources().getStringArray(R.array.surah_names);
         for (int i = 0; i < surahs.length; i++) {
             suggestions.add(new Suggestion(surahs[i], i));
         }
@@ -54,7 +55,7 @@ public class QuranFragment extends f implements SelectionListener {
             public void afterTextChanged(Editable s) {
             }
         });
-        return binding.d();
+        return binding.getRoot();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +22,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-public class SettingsFragment extends f {
+public class SettingsFragment extends Fragment {
 
    SettingsItemsBinding binding;
 
@@ -33,7 +33,7 @@ public class SettingsFragment extends f {
     private List<String> juristicMethodNames;
 
     private MainActivity getMainActivity() {
-        return (MainActivity) m();
+        return (MainActivity) getActivity();
     }
 
     /**
@@ -70,7 +70,7 @@ public class SettingsFragment extends f {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without attaching to the container, and the root is returned.
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_setting, container, false);
         binding.setPresenter(this);
@@ -81,35 +81,35 @@ public class SettingsFragment extends f {
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only a confirmed pick changes anything, so a cancelled picker leaves every preference as
         // it was. A missing "sel_pos" extra falls back to index 0.
         if (resultCode == Activity.RESULT_OK) {
 
 
             if (requestCode == 1001) {
-                PrefsHelper.setLanguage(m(), data.getIntExtra("sel_pos", 0));
+                PrefsHelper.setLanguage(getActivity(), data.getIntExtra("sel_pos", 0));
                 // The label is read back from the stored preference, so the index must lie inside
                 // the list or get throws.
-                binding.appLanguageText.setText(languageNames.get(PrefsHelper.getLanguage(m())));
+                binding.appLanguageText.setText(languageNames.get(PrefsHelper.getLanguage(getActivity())));
                 getMainActivity().restartActivity();
             } else if (requestCode == 1002) {
-                PrefsHelper.setReminderLang(m(), data.getIntExtra("sel_pos", 0));
-                binding.reminderLangText.setText(reminderLanguageNames.get(PrefsHelper.getReminderLang(m())));
+                PrefsHelper.setReminderLang(getActivity(), data.getIntExtra("sel_pos", 0));
+                binding.reminderLangText.setText(reminderLanguageNames.get(PrefsHelper.getReminderLang(getActivity())));
             } else if (requestCode == 1003) {
-                PrefsHelper.setReminderFreq(m(), data.getIntExtra("sel_pos", 0));
-                binding.reminderText.setText(frequencyNames.get(PrefsHelper.getReminderFreq(m())));
+                PrefsHelper.setReminderFreq(getActivity(), data.getIntExtra("sel_pos", 0));
+                binding.reminderText.setText(frequencyNames.get(PrefsHelper.getReminderFreq(getActivity())));
 
                 // Frequency is the only setting whose change touches the reminder alarm.
                 updateReminder();
 
             } else if (requestCode == 1004) {
-                PrefsHelper.setPayerCal(m(), data.getIntExtra("sel_pos", 0));
-                binding.calculationMethodText.setText(calculationMethodNames.get(PrefsHelper.getPayerCal(m())));
+                PrefsHelper.setPayerCal(getActivity(), data.getIntExtra("sel_pos", 0));
+                binding.calculationMethodText.setText(calculationMethodNames.get(PrefsHelper.getPayerCal(getActivity())));
             } else if (requestCode == 1005) {
-                PrefsHelper.setJuritics(m(), data.getIntExtra("sel_pos", 0));
-                binding.juristicMethodText.setText(juristicMethodNames.get(PrefsHelper.getJuritics(m())));
+                PrefsHelper.setJuritics(getActivity(), data.getIntExtra("sel_pos", 0));
+                binding.juristicMethodText.setText(juristicMethodNames.get(PrefsHelper.getJuritics(getActivity())));
             }
 
         }
@@ -125,44 +125,44 @@ public class SettingsFragment extends f {
         int requestCode;
         switch (view.getId()) {
             case R.id.language:
-                intent = new Intent(m(), LanguagePref.class);
+                intent = new Intent(getActivity(), LanguagePref.class);
                 // The Serializable cast is needed to pick the putExtra overload; the list from
                 // Arrays.asList implements Serializable.
                 intent.putExtra("array", (Serializable) languageNames);
-                intent.putExtra("title", m().getResources().getString(R.string.app_language));
-                intent.putExtra("selected_pos", PrefsHelper.getLanguage(m()));
+                intent.putExtra("title", getActivity().getResources().getString(R.string.app_language));
+                intent.putExtra("selected_pos", PrefsHelper.getLanguage(getActivity()));
                 requestCode = 1001;
                 break;
 
             case R.id.reminder_lang:
-                intent = new Intent(m(), LanguagePref.class);
+                intent = new Intent(getActivity(), LanguagePref.class);
                 intent.putExtra("array", (Serializable) reminderLanguageNames);
-                intent.putExtra("title", m().getResources().getString(R.string.remainder_language));
-                intent.putExtra("selected_pos", PrefsHelper.getReminderLang(m()));
+                intent.putExtra("title", getActivity().getResources().getString(R.string.remainder_language));
+                intent.putExtra("selected_pos", PrefsHelper.getReminderLang(getActivity()));
                 requestCode = 1002;
                 break;
 
             case R.id.reminder:
-                intent = new Intent(m(), LanguagePref.class);
+                intent = new Intent(getActivity(), LanguagePref.class);
                 intent.putExtra("array", (Serializable) frequencyNames);
-                intent.putExtra("title", m().getResources().getString(R.string.frequency));
-                intent.putExtra("selected_pos", PrefsHelper.getReminderFreq(m()));
+                intent.putExtra("title", getActivity().getResources().getString(R.string.frequency));
+                intent.putExtra("selected_pos", PrefsHelper.getReminderFreq(getActivity()));
                 requestCode = 1003;
                 break;
 
             case R.id.payer_cal:
-                intent = new Intent(m(), LanguagePref.class);
+                intent = new Intent(getActivity(), LanguagePref.class);
                 intent.putExtra("array", (Serializable) calculationMethodNames);
-                intent.putExtra("title", m().getResources().getString(R.string.calculation_method));
-                intent.putExtra("selected_pos", PrefsHelper.getPayerCal(m()));
+                intent.putExtra("title", getActivity().getResources().getString(R.string.calculation_method));
+                intent.putExtra("selected_pos", PrefsHelper.getPayerCal(getActivity()));
                 requestCode = 1004;
                 break;
 
             case R.id.juristic:
-                intent = new Intent(m(), LanguagePref.class);
+                intent = new Intent(getActivity(), LanguagePref.class);
                 intent.putExtra("array", (Serializable) juristicMethodNames);
-                intent.putExtra("title", m().getResources().getString(R.string.juristic_method));
-                intent.putExtra("selected_pos", PrefsHelper.getJuritics(m()));
+                intent.putExtra("title", getActivity().getResources().getString(R.string.juristic_method));
+                intent.putExtra("selected_pos", PrefsHelper.getJuritics(getActivity()));
                 requestCode = 1005;
                 break;
 
@@ -170,7 +170,7 @@ public class SettingsFragment extends f {
                 return;
         }
 
-        a(intent, requestCode);
+        startActivityForResult(intent, requestCode);
     }
 
 
@@ -180,16 +180,16 @@ public class SettingsFragment extends f {
      * the array's end throws here.
      */
     void loadSettings() {
-        languageNames = Arrays.asList(m().getResources().getStringArray(R.array.app_languages));
-        binding.appLanguageText.setText(languageNames.get(PrefsHelper.getLanguage(m())));
-        reminderLanguageNames = Arrays.asList(m().getResources().getStringArray(R.array.remainder_language));
-        binding.reminderLangText.setText(reminderLanguageNames.get(PrefsHelper.getReminderLang(m())));
-        frequencyNames = Arrays.asList(m().getResources().getStringArray(R.array.frequency));
-        binding.reminderText.setText(frequencyNames.get(PrefsHelper.getReminderFreq(m())));
-        calculationMethodNames = Arrays.asList(m().getResources().getStringArray(R.array.prayer_calculation_method));
-        binding.calculationMethodText.setText(calculationMethodNames.get(PrefsHelper.getPayerCal(m())));
-        juristicMethodNames = Arrays.asList(m().getResources().getStringArray(R.array.juristic_method));
-        binding.juristicMethodText.setText(juristicMethodNames.get(PrefsHelper.getJuritics(m())));
+        languageNames = Arrays.asList(getActivity().getResources().getStringArray(R.array.app_languages));
+        binding.appLanguageText.setText(languageNames.get(PrefsHelper.getLanguage(getActivity())));
+        reminderLanguageNames = Arrays.asList(getActivity().getResources().getStringArray(R.array.remainder_language));
+        binding.reminderLangText.setText(reminderLanguageNames.get(PrefsHelper.getReminderLang(getActivity())));
+        frequencyNames = Arrays.asList(getActivity().getResources().getStringArray(R.array.frequency));
+        binding.reminderText.setText(frequencyNames.get(PrefsHelper.getReminderFreq(getActivity())));
+        calculationMethodNames = Arrays.asList(getActivity().getResources().getStringArray(R.array.prayer_calculation_method));
+        binding.calculationMethodText.setText(calculationMethodNames.get(PrefsHelper.getPayerCal(getActivity())));
+        juristicMethodNames = Arrays.asList(getActivity().getResources().getStringArray(R.array.juristic_method));
+        binding.juristicMethodText.setText(juristicMethodNames.get(PrefsHelper.getJuritics(getActivity())));
     }
 
 
@@ -200,27 +200,27 @@ public class SettingsFragment extends f {
      */
     void updateReminder() {
 
-        long interval = getIntervalMillis(PrefsHelper.getReminderFreq(m()));
+        long interval = getIntervalMillis(PrefsHelper.getReminderFreq(getActivity()));
         Calendar calendar = Calendar.getInstance();
 
 
         // The interval and the current hour and minute are saved on every call, even when the
         // alarm is not rescheduled.
-        PrefsHelper.setNewInterval(m(), interval);
-        PrefsHelper.setHour(m(), calendar.get(Calendar.HOUR_OF_DAY));
-        PrefsHelper.setMin(m(), calendar.get(Calendar.MINUTE));
+        PrefsHelper.setNewInterval(getActivity(), interval);
+        PrefsHelper.setHour(getActivity(), calendar.get(Calendar.HOUR_OF_DAY));
+        PrefsHelper.setMin(getActivity(), calendar.get(Calendar.MINUTE));
 
 
 
         // The alarm is rescheduled only when the interval differs from the last scheduled one.
         // Picking the same frequency again keeps the existing alarm.
-        if (interval != PrefsHelper.getOldInterval(m())) {
-            ReminderHelper.scheduleAlarm(m(), AlarmReceiver.class,
+        if (interval != PrefsHelper.getOldInterval(getActivity())) {
+            ReminderHelper.scheduleAlarm(getActivity(), AlarmReceiver.class,
                     calendar.get(Calendar.HOUR_OF_DAY),
                     calendar.get(Calendar.MINUTE),
                     interval);
             // Recorded after scheduling so the next comparison sees the interval now in use.
-            PrefsHelper.setOldInterval(m(), interval);
+            PrefsHelper.setOldInterval(getActivity(), interval);
         }
     }
 

@@ -7,62 +7,55 @@ import android.net.Uri;
 import android.os.Build;
 
 /**
- * Stand-in for the support library's NotificationCompat (short name).
+ * Stand-in for the support library's NotificationCompat.
  */
-public class x {
+public class NotificationCompat {
 
     /** Builder: hands on to the framework's {@link Notification.Builder}. */
-    public static class b {
+    public static class Builder {
 
         private final Notification.Builder builder;
 
         @SuppressWarnings("deprecation")
-        public b(Context context, String channelId) {
+        public Builder(Context context, String channelId) {
             // The channel exists from Android 8.0 on; older systems take the builder without it.
             builder = Build.VERSION.SDK_INT >= 26
                     ? new Notification.Builder(context, channelId)
                     : new Notification.Builder(context);
         }
 
-        /** setContentTitle */
-        public b a(CharSequence title) {
+        public Builder setContentTitle(CharSequence title) {
             builder.setContentTitle(title);
             return this;
         }
 
-        /** setContentText */
-        public b b(CharSequence text) {
+        public Builder setContentText(CharSequence text) {
             builder.setContentText(text);
             return this;
         }
 
-        /** setAutoCancel */
-        public b a(boolean autoCancel) {
+        public Builder setAutoCancel(boolean autoCancel) {
             builder.setAutoCancel(autoCancel);
             return this;
         }
 
-        /** setSound */
         @SuppressWarnings("deprecation")
-        public b a(Uri sound) {
+        public Builder setSound(Uri sound) {
             builder.setSound(sound);
             return this;
         }
 
-        /** setSmallIcon */
-        public b a(int icon) {
+        public Builder setSmallIcon(int icon) {
             builder.setSmallIcon(icon);
             return this;
         }
 
-        /** setContentIntent */
-        public b a(PendingIntent intent) {
+        public Builder setContentIntent(PendingIntent intent) {
             builder.setContentIntent(intent);
             return this;
         }
 
-        /** build */
-        public Notification b() {
+        public Notification build() {
             return builder.build();
         }
     }

@@ -4,34 +4,33 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * Stand-in for the support library's FragmentPagerAdapter (short name): each page is a fragment,
+ * Stand-in for the support library's FragmentPagerAdapter: each page is a fragment,
  * added through the fragment manager into the pager's id and found again by its tag.
  */
-public abstract class o extends android.support.v4.view.q {
+public abstract class FragmentPagerAdapter extends android.support.v4.view.PagerAdapter {
 
-    private final k fragmentManager;
+    private final FragmentManager fragmentManager;
 
-    public o(k fragmentManager) {
+    public FragmentPagerAdapter(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
     }
 
-    /** getItem */
-    public abstract f a(int position);
+    public abstract Fragment getItem(int position);
 
     @Override
-    public Object a(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         android.app.FragmentManager manager = fragmentManager.manager;
         String tag = "android:switcher:" + container.getId() + ":" + position;
         android.app.Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment == null) {
-            fragment = a(position);
+            fragment = getItem(position);
             manager.beginTransaction().add(container.getId(), fragment, tag).commitNowAllowingStateLoss();
         }
         return fragment;
     }
 
     @Override
-    public boolean a(View view, Object object) {
-        return ((f) object).getView() == view;
+    public boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
     }
 }

@@ -1,24 +1,25 @@
-package com.github.barteksc.pdfviewer.d;
+package com.github.barteksc.pdfviewer.scroll;
 
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
+import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.f.e;
-import com.github.barteksc.pdfviewer.f_2;
+import com.github.barteksc.pdfviewer.R;
+import com.github.barteksc.pdfviewer.util.Util;
 
 /**
  * Page-number handle that lives inside pdfView; it starts invisible, and setupLayout must run
  * before any method that reads pdfView.
  */
-public class DefaultScrollHandle extends RelativeLayout implements b {
+public class DefaultScrollHandle extends RelativeLayout implements ScrollHandle {
 
     protected Context context;
     private boolean reverse;
@@ -26,7 +27,7 @@ public class DefaultScrollHandle extends RelativeLayout implements b {
     private Runnable hidePageScrollHandle = new Runnable() {
         @Override
         public void run() {
-            e();
+            hide();
         }
     };
     protected TextView pageText;
@@ -53,7 +54,7 @@ public class DefaultScrollHandle extends RelativeLayout implements b {
         float currentPos;
         float pdfViewSize;
         float pdfScrollAreaSize;
-        if (pdfView.k()) {
+        if (pdfView.isSwipeVertical()) {
             currentPos = getY();
             pdfScrollAreaSize = getHeight();
             pdfViewSize = pdfView.getHeight();
@@ -69,7 +70,7 @@ public class DefaultScrollHandle extends RelativeLayout implements b {
 
     private boolean isPdfReady() {
         boolean hasPages = pdfView != null && pdfView.getPageCount() > 0;
-        return hasPages && !pdfView.g();
+        return hasPages && !pdfView.documentFitsView();
     }
 
     /**
@@ -80,21 +81,22 @@ public class DefaultScrollHandle extends RelativeLayout implements b {
             return;
         }
         float pdfViewSize;
-        if (pdfView.k()) {
+        if (pdfView.isSwipeVertical()) {
             pdfViewSize = pdfView.getHeight();
         } else {
             pdfViewSize = pdfView.getWidth();
         }
         pos -= relativeHandlePosition;
         // Keeps the handle inside pdfView: pos is clamped to 0 up to pdfViewSize minus
-        // e.a(context, 40), e.g. for a 1000 px tall view the upper bound is 1000 minus that value.
+        // Util.getDP(context, 40), e.g. for a 1000 px tall view the upper bound is 1000 minus that
+        // value.
         if (pos < 0) {
             pos = 0;
-        } else if (pos > pdfViewSize - e.a(context,  40)) {
-            pos = pdfViewSize - e.a(context, 40);
+        } else if (pos > pdfViewSize - Util.getDP(context,  40)) {
+            pos = pdfViewSize - Util.getDP(context, 40);
         }
 
-        if (pdfView.k()) {
+        if (pdfView.isSwipeVertical()) {
             setY(pos);
         } else {
             setX(pos);
@@ -105,29 +107,29 @@ public class DefaultScrollHandle extends RelativeLayout implements b {
     }
 
     @Override
-    public void a() {
+    public void destroyLayout() {
         pdfView.removeView(this);
     }
 
     @Override
-    public void b() {
+    public void hideDelayed() {
         // Hides the handle 1000 ms after a touch ends; setScroll and ACTION_DOWN cancel this
         // pending hide.
         handler.postDelayed(hidePageScrollHandle, 1000);
     }
 
     @Override
-    public boolean c() {
+    public boolean shown() {
         return getVisibility() == VISIBLE;
     }
 
     @Override
-    public void d() {
+    public void show() {
         setVisibility(VISIBLE);
     }
 
     @Override
-    public void e() {
+    public void hide() {
         setVisibility(INVISIBLE);
     }
 
@@ -142,10 +144,10 @@ public class DefaultScrollHandle extends RelativeLayout implements b {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_POINTER_DOWN:
-                pdfView.b();
+                pdfView.stopFling();
                 handler.removeCallbacks(hidePageScrollHandle);
                 float currentPos;
-                if (pdfView.k()) {
+                if (pdfView.isSwipeVertical()) {
                     currentPos = event.getRawY();
                     currentPos -= getY();
                 } else {
@@ -160,22 +162,22 @@ public class DefaultScrollHandle extends RelativeLayout implements b {
             case MotionEvent.ACTION_MOVE:
                 float relativePos;
 
-                if (pdfView.k()) {
+                if (pdfView.isSwipeVertical()) {
                     setPosition(event.getRawY() - touchOffset + relativeHandlePosition);
                     // The stored offset divided by the handle's own size is the value passed to
-                    // pdfView.a.
+                    // pdfView.setPositionOffset.
                     relativePos = relativeHandlePosition / getHeight();
                 } else {
                     setPosition(event.getRawX() - touchOffset + relativeHandlePosition);
                     relativePos = relativeHandlePosition / getWidth();
                 }
-                pdfView.a(relativePos, false);
+                pdfView.setPositionOffset(relativePos, false);
                 return true;
 
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_POINTER_UP:
-                b();
+                hideDelayed();
                 return true;
         }
 
@@ -195,13 +197,13 @@ public class DefaultScrollHandle extends RelativeLayout implements b {
     public void setScroll(float position) {
         // A hidden handle is shown; a visible one has its pending hide cancelled so it stays up
         // while scrolling.
-        if (!c()) {
-            d();
+        if (!shown()) {
+            show();
         } else {
             handler.removeCallbacks(hidePageScrollHandle);
         }
         float pdfViewSize;
-        if (pdfView.k()) {
+        if (pdfView.isSwipeVertical()) {
             pdfViewSize = pdfView.getHeight();
         } else {
             pdfViewSize = pdfView.getWidth();
@@ -223,27 +225,27 @@ public class DefaultScrollHandle extends RelativeLayout implements b {
     public void setupLayout(PDFView pdfView) {
         int align, width, height;
         Drawable background;
-        // When pdfView.k() is true the handle is 65 by 40 on the right edge, otherwise 40 by 65 on
-        // the bottom; reverse moves it to the left or top edge.
-        if (pdfView.k()) {
+        // When pdfView.isSwipeVertical() is true the handle is 65 by 40 on the right edge,
+        // otherwise 40 by 65 on the bottom; reverse moves it to the left or top edge.
+        if (pdfView.isSwipeVertical()) {
             width = 65;
             height = 40;
             if (reverse) {
                 align = RelativeLayout.ALIGN_PARENT_LEFT;
-                background = android.support.v4.a.a_2.a(context, f_2.a_2.default_scroll_handle_left);
+                background = ContextCompat.getDrawable(context, R.drawable.default_scroll_handle_left);
             } else {
                 align = RelativeLayout.ALIGN_PARENT_RIGHT;
-                background = android.support.v4.a.a_2.a(context, f_2.a_2.default_scroll_handle_right);
+                background = ContextCompat.getDrawable(context, R.drawable.default_scroll_handle_right);
             }
         } else {
             width = 40;
             height = 65;
             if (reverse) {
                 align = RelativeLayout.ALIGN_PARENT_TOP;
-                background = android.support.v4.a.a_2.a(context, f_2.a_2.default_scroll_handle_top);
+                background = ContextCompat.getDrawable(context, R.drawable.default_scroll_handle_top);
             } else {
                 align = RelativeLayout.ALIGN_PARENT_BOTTOM;
-                background = android.support.v4.a.a_2.a(context, f_2.a_2.default_scroll_handle_bottom);
+                background = ContextCompat.getDrawable(context, R.drawable.default_scroll_handle_bottom);
             }
         }
 
@@ -254,7 +256,7 @@ public class DefaultScrollHandle extends RelativeLayout implements b {
             setBackground(background);
         }
 
-        LayoutParams lp = new LayoutParams(e.a(context, width), e.a(context,  height));
+        LayoutParams lp = new LayoutParams(Util.getDP(context, width), Util.getDP(context,  height));
         lp.setMargins(0, 0, 0, 0);
 
         LayoutParams tvlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
