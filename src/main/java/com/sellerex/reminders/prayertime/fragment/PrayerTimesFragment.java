@@ -31,6 +31,8 @@ import com.sellerex.reminders.prayertime.extra.PrayerSettings;
 import com.sellerex.reminders.prayertime.extra.PrefsHelper;
 import com.sellerex.reminders.prayertime.model.PrayerTime;
 
+import org.praytimes.PrayTime;
+
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -51,7 +53,7 @@ public class PrayerTimesFragment extends Fragment {
     private int juristicMethod;
     private PrayerTimeAdapter prayerAdapter;
     private ArrayList<PrayerTime> prayerTimes;
-    private int asrMethod;
+    private int calculationMethod;
     /** The activity, kept for GeocodeTask, which may still run after the fragment is detached. */
     private Context context;
     /** Set when the user denies the request, so that a resume does not ask again; a refresh does. */
@@ -301,28 +303,28 @@ public class PrayerTimesFragment extends Fragment {
 
         prayerTimes = new ArrayList<>();
 
-        a.a.a.a_2 prayer = new a.a.a.a_2();
-        prayer.e(1);
-        prayer.a(juristicMethod);
-        prayer.b(asrMethod);
+        PrayTime prayer = new PrayTime();
+        prayer.setTimeFormat(1);
+        prayer.setAsrJuristic(juristicMethod);
+        prayer.setCalcMethod(calculationMethod);
         // The array has seven entries, one per value in the list read below.
-        prayer.d(3);
-        prayer.a(new int[] {0,0,0,0,0,0,0});
+        prayer.setAdjustHighLats(3);
+        prayer.tune(new int[] {0,0,0,0,0,0,0});
 
         // The list is read by index. Entry 4 is not shown, so the adapter gets six rows in the
         // order added.
-        ArrayList prayerTimes3 = prayer.a(Calendar.getInstance(),
+        ArrayList<String> times = prayer.getPrayerTimes(Calendar.getInstance(),
                 PrefsHelper.getLatitude(context),
                 PrefsHelper.getLongitude(context),
                 getTimeZoneOffset());
 
         //Create a PrayerTime object for each prayer time
-        prayerTimes.add(new PrayerTime(context.getString(R.string.fajr), (String) prayerTimes3.get(0)));
-        prayerTimes.add(new PrayerTime(context.getString(R.string.sunrise), (String) prayerTimes3.get(1)));
-        prayerTimes.add(new PrayerTime(context.getString(R.string.dhuhr), (String) prayerTimes3.get(2)));
-        prayerTimes.add(new PrayerTime(context.getString(R.string.asr), (String) prayerTimes3.get(3)));
-        prayerTimes.add(new PrayerTime(context.getString(R.string.magrib), (String) prayerTimes3.get(5)));
-        prayerTimes.add(new PrayerTime(context.getString(R.string.isha), (String) prayerTimes3.get(6)));
+        prayerTimes.add(new PrayerTime(context.getString(R.string.fajr), times.get(0)));
+        prayerTimes.add(new PrayerTime(context.getString(R.string.sunrise), times.get(1)));
+        prayerTimes.add(new PrayerTime(context.getString(R.string.dhuhr), times.get(2)));
+        prayerTimes.add(new PrayerTime(context.getString(R.string.asr), times.get(3)));
+        prayerTimes.add(new PrayerTime(context.getString(R.string.magrib), times.get(5)));
+        prayerTimes.add(new PrayerTime(context.getString(R.string.isha), times.get(6)));
 
     }
 
@@ -398,10 +400,10 @@ public class PrayerTimesFragment extends Fragment {
         context = getActivity();
 
         // The settings are read before setupList so that computePrayerTimes uses the current
-        // juristic and asr methods.
+        // juristic and calculation methods.
         city = PrefsHelper.getCity(getActivity());
         juristicMethod = PrefsHelper.getJuritics(getActivity());
-        asrMethod = PrefsHelper.getPayerCal(getActivity());
+        calculationMethod = PrefsHelper.getPayerCal(getActivity());
         setupList();
 
     }

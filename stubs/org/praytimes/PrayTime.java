@@ -1,4 +1,4 @@
-package a.a.a;
+package org.praytimes;
 
 import com.batoulapps.adhan.CalculationMethod;
 import com.batoulapps.adhan.CalculationParameters;
@@ -16,10 +16,10 @@ import java.util.Locale;
 import java.util.SimpleTimeZone;
 
 /**
- * Stand-in for the prayer-time calculator the app calls (short names); hands the astronomy on to
- * the Adhan library. It gives seven times: fajr, sunrise, dhuhr, asr, sunset, maghrib and isha.
+ * Stand-in for the PrayTime prayer-time calculator the app calls; hands the astronomy on to the
+ * Adhan library. It gives seven times: fajr, sunrise, dhuhr, asr, sunset, maghrib and isha.
  */
-public class a_2 {
+public class PrayTime {
 
     /** R.array.prayer_calculation_method, in that order. */
     private static final CalculationMethod[] METHODS = {
@@ -42,33 +42,29 @@ public class a_2 {
     private HighLatitudeRule highLatitudeRule = HighLatitudeRule.MIDDLE_OF_THE_NIGHT;
     private int[] offsets = new int[7];
 
-    /** Time format. */
-    public void e(int format) {
+    public void setTimeFormat(int format) {
         timeFormat = TIME_FORMATS[format];
     }
 
-    /** Juristic method for Asr. */
-    public void a(int juristicMethod) {
+    public void setAsrJuristic(int juristicMethod) {
         madhab = MADHABS[juristicMethod];
     }
 
-    /** Calculation method. */
-    public void b(int calculationMethod) {
+    public void setCalcMethod(int calculationMethod) {
         method = METHODS[calculationMethod];
     }
 
-    /** Rule for high latitudes. */
-    public void d(int rule) {
+    public void setAdjustHighLats(int rule) {
         highLatitudeRule = HIGH_LATITUDE_RULES[rule];
     }
 
     /** Minutes added to each of the seven times. */
-    public void a(int[] minuteOffsets) {
+    public void tune(int[] minuteOffsets) {
         offsets = minuteOffsets.clone();
     }
 
     /** The seven times of the calendar's date at the place, shown in the given UTC offset. */
-    public ArrayList<String> a(Calendar date, double latitude, double longitude, double utcOffsetHours) {
+    public ArrayList<String> getPrayerTimes(Calendar date, double latitude, double longitude, double utcOffsetHours) {
         CalculationParameters parameters = method.getParameters();
         parameters.madhab = madhab;
         parameters.highLatitudeRule = highLatitudeRule;
