@@ -19,7 +19,7 @@ public class NotificationCompat {
         @SuppressWarnings("deprecation")
         public Builder(Context context, String channelId) {
             // The channel exists from Android 8.0 on; older systems take the builder without it.
-            builder = Build.VERSION.SDK_INT >= 26
+            builder = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
                     ? new Notification.Builder(context, channelId)
                     : new Notification.Builder(context);
         }

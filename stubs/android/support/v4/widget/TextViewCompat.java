@@ -10,7 +10,7 @@ public class TextViewCompat {
 
     /** Text sizes itself from Android 8.0 on. */
     public static void setAutoSizeTextTypeWithDefaults(TextView textView, int autoSizeTextType) {
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             textView.setAutoSizeTextTypeWithDefaults(autoSizeTextType);
         }
     }

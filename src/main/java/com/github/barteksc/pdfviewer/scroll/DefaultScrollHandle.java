@@ -250,7 +250,7 @@ public class DefaultScrollHandle extends RelativeLayout implements ScrollHandle 
         }
 
         // setBackground exists only from API 16, so older devices use the deprecated setter.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             setBackgroundDrawable(background);
         } else {
             setBackground(background);
@@ -260,7 +260,7 @@ public class DefaultScrollHandle extends RelativeLayout implements ScrollHandle 
         lp.setMargins(0, 0, 0, 0);
 
         LayoutParams tvlp = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-        tvlp.addRule(CENTER_IN_PARENT, -1);
+        tvlp.addRule(CENTER_IN_PARENT, TRUE);
         addView(pageText, tvlp);
 
         lp.addRule(align);

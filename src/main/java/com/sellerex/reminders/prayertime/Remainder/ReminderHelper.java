@@ -60,11 +60,11 @@ public class ReminderHelper {
                 PackageManager.DONT_KILL_APP);
 
         // Reminder will be scheduled here
-        Intent intent1 = new Intent(context, cls);
-        PendingIntent r_intent = PendingIntent.getBroadcast(context, 100, intent1, PendingIntent.FLAG_UPDATE_CURRENT);
+        Intent intent = new Intent(context, cls);
+        PendingIntent alarmIntent = PendingIntent.getBroadcast(context, 100, intent, PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm = (AlarmManager)context.getSystemService(Context.ALARM_SERVICE);
         // Inexact repeating: the system may shift deliveries to batch them with other alarms.
-        alarm.setInexactRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), duration, r_intent);
+        alarm.setInexactRepeating(AlarmManager.RTC_WAKEUP, cal.getTimeInMillis(), duration, alarmIntent);
 
     }
     public static void showNotification(Context context, Class<?> cls,String title,String text) {
@@ -82,14 +82,14 @@ public class ReminderHelper {
         builder.setContentText(text);
         builder.setAutoCancel(true);
         // A fixed id, so each new notification replaces the previous one.
-        int NotificationID = 100;
+        int notificationId = 100;
         builder.setSound(soundUri);
         builder.setSmallIcon(R.drawable.app_icon);
         builder.setContentIntent(resultPendingIntent);
         Notification notification = builder.build();
 
         NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        nm.notify(NotificationID, notification);
+        nm.notify(notificationId, notification);
     }
 
 

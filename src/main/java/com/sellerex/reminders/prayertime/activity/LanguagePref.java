@@ -28,10 +28,10 @@ public class LanguagePref extends AppCompatActivity implements LanguageAdapter.I
     @Override
     public void onItemClick(View view, int position, String text) {
         try {
-            Intent mIntent = new Intent();
+            Intent intent = new Intent();
             // Callers read the tapped position back under the "sel_pos" key.
-            mIntent.putExtra("sel_pos", position);
-            setResult(RESULT_OK, mIntent);
+            intent.putExtra("sel_pos", position);
+            setResult(RESULT_OK, intent);
             finish();
         } catch (Exception e) {
             e.printStackTrace();

@@ -159,8 +159,8 @@ public class MainActivity extends AppCompatActivity {
     public void attachBaseContext(Context base) {
         // The stored language value is an index into R.array.app_languages_code, so it must be
         // within that array or get() throws. For example, an index of 1 picks the second code.
-        String[] s = base.getResources().getStringArray(R.array.app_languages_code);
-        List<String> langCodes = Arrays.asList(s);
+        String[] codes = base.getResources().getStringArray(R.array.app_languages_code);
+        List<String> langCodes = Arrays.asList(codes);
         String languageCode = langCodes.get(PrefsHelper.getLanguage(base));
         Locale myLocale = new Locale(languageCode);
         // This changes the default locale for the whole process, not just this activity.
@@ -193,9 +193,9 @@ public class MainActivity extends AppCompatActivity {
     public void restartActivity() {
         // Copies the launching intent so the new instance keeps the same extras. The new instance
         // runs attachBaseContext again, so a changed language takes effect.
-        Intent i = new Intent(getIntent());
+        Intent intent = new Intent(getIntent());
         finish();
-        startActivity(i);
+        startActivity(intent);
     }
 
     @Override

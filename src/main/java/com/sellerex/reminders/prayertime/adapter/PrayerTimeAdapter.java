@@ -49,8 +49,7 @@ public class PrayerTimeAdapter extends RecyclerView.Adapter {
     public PrayerTimeViewHolder createViewHolder(ViewGroup parent, int viewType) {
         // prayer_time_view must produce a PrayerTimeRowBinding, or the cast in bindItem fails.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.prayer_time_view, parent, false);
-        PrayerTimeViewHolder holder = new PrayerTimeViewHolder(binding);
-        return holder;
+        return new PrayerTimeViewHolder(binding);
     }
 
     /**

@@ -42,27 +42,24 @@ public class SuggestionAdapter extends com.mancj.materialsearchbar.a.b {
         return createViewHolder(viewGroup, viewType);
     }
 
-    public void bindItem(final Suggestion o, SuggestionViewHolder holder, int position) {
+    public void bindItem(final Suggestion suggestion, SuggestionViewHolder holder, int position) {
         ListItemBinding itemBinding = (ListItemBinding) holder.getBinding();
-        itemBinding.title.setText(o.getText());
+        itemBinding.title.setText(suggestion.getText());
         // The subtitle shows the id plus one, so id 0 appears as "1".
-        itemBinding.subtitle.setText(String.valueOf(o.getId() + 1));
+        itemBinding.subtitle.setText(String.valueOf(suggestion.getId() + 1));
         itemBinding.container.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SelectionListener selectionListener=(SelectionListener)SuggestionAdapter.this.listener;
-                long index=o.getId();
                 // Sends the raw id as a decimal string, for example "0" for the row shown as "1",
                 // not the displayed number.
-                selectionListener.onSelected(String.valueOf(index));
+                listener.onSelected(String.valueOf(suggestion.getId()));
             }
         });
     }
 
     public SuggestionViewHolder createViewHolder(ViewGroup parent, int viewType) {
         ViewDataBinding binding = DataBindingUtil.inflate(f(), R.layout.item_custom_suggestion, parent, false);
-        SuggestionViewHolder holder = new SuggestionViewHolder(binding);
-        return holder;
+        return new SuggestionViewHolder(binding);
     }
 
     @Override

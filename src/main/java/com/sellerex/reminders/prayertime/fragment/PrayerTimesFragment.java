@@ -45,7 +45,7 @@ public class PrayerTimesFragment extends Fragment {
 
 
     private String city = null;
-    private PrayerSettings locationHelper ;
+    private PrayerSettings prayerSettings;
     private LocationService gpsTracker;
     PrayerTimesBinding binding;
     private double longitude;
@@ -94,7 +94,7 @@ public class PrayerTimesFragment extends Fragment {
     private void loadLocationAndTimes() {
 
         // Network is checked before permission. Without network, no permission request is made.
-        if(locationHelper.isNetworkAvailable(getContext())){
+        if(prayerSettings.isNetworkAvailable(getContext())){
             if (checkLocationPermission()){
                 try
                 {
@@ -335,14 +335,14 @@ public class PrayerTimesFragment extends Fragment {
 
     public double getTimeZoneOffset() {
 
-        final GregorianCalendar mCalendar = new GregorianCalendar();
-        final TimeZone mTimeZone = mCalendar.getTimeZone();
+        final GregorianCalendar calendar = new GregorianCalendar();
+        final TimeZone timeZone = calendar.getTimeZone();
         // The offset now, daylight saving included.
-        int mGMTOffset = mTimeZone.getOffset(mCalendar.getTimeInMillis());
+        int offsetMillis = timeZone.getOffset(calendar.getTimeInMillis());
 
 
         // The fraction is kept: +5:30 (19,800,000 ms) gives 5.5, and -3:30 gives -3.5.
-        return mGMTOffset / (double) TimeUnit.HOURS.toMillis(1);
+        return offsetMillis / (double) TimeUnit.HOURS.toMillis(1);
 
     }
 
@@ -369,7 +369,7 @@ public class PrayerTimesFragment extends Fragment {
         binding.prayerTimeList.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         binding.refreshLayout.setOnRefreshListener(refreshListener);
         // Must be created before loadLocationAndTimes, which calls isNetworkAvailable on it.
-        locationHelper= new PrayerSettings();
+        prayerSettings = new PrayerSettings();
         loadLocationAndTimes();
     }
 

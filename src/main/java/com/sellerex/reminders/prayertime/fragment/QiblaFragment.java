@@ -36,7 +36,7 @@ public class QiblaFragment extends Fragment {
     private QiblaView compassView;
     private GeoUtils qiblaCalculator;
     QiblaBinding binding;
-    private Sensor magneticSensor;
+    private Sensor orientationSensor;
     private SensorManager sensorManager;
     double userLatitude, userLongitude;
     int distance;
@@ -86,7 +86,7 @@ public class QiblaFragment extends Fragment {
         qiblaCalculator = new GeoUtils();
         // The listener registers this orientation sensor, while updateQibla checks for a magnetic
         // field sensor.
-        magneticSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
+        orientationSensor = sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION);
 
 
         binding.container.addView(compassView);
@@ -157,10 +157,10 @@ public class QiblaFragment extends Fragment {
         // Formatted with the default locale, so the decimal separator may be a comma.
         String bearing = String.format("%.2f", qiblaAngle) + "\u00B0";
         // Integer division gives whole kilometres. 12,345 m shows as "12".
-        String distanceBearing = String.valueOf(distance / 1000);
+        String distanceKm = String.valueOf(distance / 1000);
 
         binding.degreeText.setText(bearing);
-        binding.distanceText.setText(distanceBearing);
+        binding.distanceText.setText(distanceKm);
     }
 
 
@@ -214,7 +214,7 @@ public class QiblaFragment extends Fragment {
     public void onResume() {
         // Registered in onResume() and removed in onPause(), so the listener is active only between
         // these two calls.
-        sensorManager.registerListener(sensorListener, magneticSensor,
+        sensorManager.registerListener(sensorListener, orientationSensor,
                 SensorManager.SENSOR_DELAY_GAME);
         super.onResume();
     }
