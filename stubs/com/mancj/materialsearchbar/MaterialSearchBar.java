@@ -47,7 +47,7 @@ public class MaterialSearchBar extends LinearLayout {
         });
     }
 
-    public void setCustomSuggestionAdapter(com.mancj.materialsearchbar.a.b adapter) {
+    public void setCustomSuggestionAdapter(com.mancj.materialsearchbar.adapter.SuggestionsAdapter adapter) {
         suggestionsList.setAdapter(adapter);
     }
 

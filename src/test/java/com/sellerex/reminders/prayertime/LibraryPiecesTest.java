@@ -12,8 +12,8 @@ import android.view.View;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
-import com.mancj.materialsearchbar.a.a_2;
-import com.mancj.materialsearchbar.a.b;
+import com.mancj.materialsearchbar.adapter.DefaultSuggestionsAdapter;
+import com.mancj.materialsearchbar.adapter.SuggestionsAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,7 +29,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryPiecesTest {
 
-    private final a_2 adapter = new a_2(LayoutInflater.from(RuntimeEnvironment.getApplication()));
+    private final DefaultSuggestionsAdapter adapter = new DefaultSuggestionsAdapter(LayoutInflater.from(RuntimeEnvironment.getApplication()));
 
     @Test
     public void suggestionsAreAddedFirstUpToTheCapAndRemovedByPosition() {
@@ -59,7 +59,7 @@ public class LibraryPiecesTest {
     @Test
     public void rowClicksAndDeletesReachTheListener() {
         final List<String> calls = new ArrayList<>();
-        adapter.a(new b.a_2() {
+        adapter.a(new SuggestionsAdapter.OnItemViewClickListener() {
             @Override
             public void a(int position, View view) {
                 calls.add("click " + position + " " + view.getTag());

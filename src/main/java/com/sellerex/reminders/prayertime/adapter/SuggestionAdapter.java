@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Filter;
 
+import com.mancj.materialsearchbar.adapter.SuggestionsAdapter;
 import com.sellerex.reminders.prayertime.R;
 import com.sellerex.reminders.prayertime.binding.ListItemBinding;
 import com.sellerex.reminders.prayertime.callback.SelectionListener;
@@ -20,7 +21,7 @@ import java.util.List;
 /**
  * Binds Suggestion rows and reports the tapped row's id to the host as a string.
  */
-public class SuggestionAdapter extends com.mancj.materialsearchbar.a.b {
+public class SuggestionAdapter extends SuggestionsAdapter {
 
     private SelectionListener listener;
 

@@ -1,4 +1,4 @@
-package com.mancj.materialsearchbar.a;
+package com.mancj.materialsearchbar.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,9 +9,9 @@ import android.widget.Filterable;
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class b<S, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> implements Filterable {
+public abstract class SuggestionsAdapter<S, V extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<V> implements Filterable {
 
-    public interface a_2 {
+    public interface OnItemViewClickListener {
         void a(int position, View view);
         void b(int position, View view);
     }
@@ -24,7 +24,7 @@ public abstract class b<S, V extends RecyclerView.ViewHolder> extends RecyclerVi
     protected int c = 5;
     private final LayoutInflater d;
 
-    public b(LayoutInflater inflater) {
+    public SuggestionsAdapter(LayoutInflater inflater) {
         this.d = inflater;
     }
 

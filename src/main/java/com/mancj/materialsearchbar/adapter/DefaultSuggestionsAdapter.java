@@ -1,4 +1,4 @@
-package com.mancj.materialsearchbar.a;
+package com.mancj.materialsearchbar.adapter;
 
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -9,34 +9,34 @@ import android.widget.TextView;
 
 import com.mancj.materialsearchbar.R;
 
-public class a_2 extends b<String, a_2.a_3>  {
+public class DefaultSuggestionsAdapter extends SuggestionsAdapter<String, DefaultSuggestionsAdapter.SuggestionHolder>  {
 
     /**
-     * Null until a(b.a_2) is called. Clicks before that throw NullPointerException.
+     * Null until a(OnItemViewClickListener) is called. Clicks before that throw NullPointerException.
      */
-    private b.a_2 d;
+    private OnItemViewClickListener d;
 
-    public a_2(LayoutInflater inflater) {
+    public DefaultSuggestionsAdapter(LayoutInflater inflater) {
         super(inflater);
     }
 
     @Override
-    public a_3 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public SuggestionHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return c(parent, viewType);
     }
 
-    public void a(b.a_2 itemClickListener) {
+    public void a(OnItemViewClickListener itemClickListener) {
         this.d = itemClickListener;
     }
 
     @Override
-    public void a(String item, a_3 holder, int position) {
+    public void a(String item, SuggestionHolder holder, int position) {
         holder.r.setText(e().get(position));
     }
 
-    public a_3 c(ViewGroup parent, int viewType) {
+    public SuggestionHolder c(ViewGroup parent, int viewType) {
         final View view = f().inflate(R.layout.item_last_request, parent, false);
-        return new a_3(view);
+        return new SuggestionHolder(view);
     }
 
     @Override
@@ -45,10 +45,10 @@ public class a_2 extends b<String, a_2.a_3>  {
         return 50;
     }
 
-    class a_3 extends RecyclerView.ViewHolder {
+    class SuggestionHolder extends RecyclerView.ViewHolder {
         private final TextView r;
         private final ImageView s;
-            public a_3(final View itemView) {
+            public SuggestionHolder(final View itemView) {
                 super(itemView);
                 r = itemView.findViewById(R.id.text);
                 s = itemView.findViewById(R.id.iv_delete);
@@ -59,11 +59,11 @@ public class a_2 extends b<String, a_2.a_3>  {
                     public void onClick(View v) {
                         int pos = getAdapterPosition();
                         // A click whose position falls outside the current list is ignored.
-                        if(pos < 0 || pos >= com.mancj.materialsearchbar.a.a_2.this.e().size()){
+                        if(pos < 0 || pos >= e().size()){
                             return;
                         }
-                        v.setTag(com.mancj.materialsearchbar.a.a_2.this.e().get(getAdapterPosition()));
-                        com.mancj.materialsearchbar.a.a_2.this.d.a(getAdapterPosition(), v);
+                        v.setTag(e().get(getAdapterPosition()));
+                        d.a(getAdapterPosition(), v);
                     }
                 });
                 s.setOnClickListener(new View.OnClickListener() {
@@ -71,11 +71,11 @@ public class a_2 extends b<String, a_2.a_3>  {
                     public void onClick(View v) {
                         int pos = getAdapterPosition();
                         // A delete click whose position falls outside the current list is ignored.
-                        if(pos < 0 || pos >= com.mancj.materialsearchbar.a.a_2.this.e().size()){
+                        if(pos < 0 || pos >= e().size()){
                             return;
                         }
-                        v.setTag(com.mancj.materialsearchbar.a.a_2.this.e().get(getAdapterPosition()));
-                        com.mancj.materialsearchbar.a.a_2.this.d.b(getAdapterPosition(), v);
+                        v.setTag(e().get(getAdapterPosition()));
+                        d.b(getAdapterPosition(), v);
                     }
                 });
             }
