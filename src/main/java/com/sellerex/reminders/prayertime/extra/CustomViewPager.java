@@ -21,7 +21,7 @@ public class CustomViewPager extends ViewPager {
     // Swiping between pages is always disabled
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public boolean onTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onTouchEvent(MotionEvent event) {
         return false;
     }
 
@@ -30,7 +30,7 @@ public class CustomViewPager extends ViewPager {
      * never scrolls by drag.
      */
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent paramMotionEvent) {
+    public boolean onInterceptTouchEvent(MotionEvent event) {
         return false;
     }
 }
