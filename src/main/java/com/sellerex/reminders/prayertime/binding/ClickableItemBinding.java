@@ -3,7 +3,7 @@ package com.sellerex.reminders.prayertime.binding;
 import android.databinding.ViewDataBinding;
 import android.view.View;
 
-public class ClickableItemBinding extends android.databinding.ViewDataBinding implements android.databinding.b.a.a_2.a_3  {
+public class ClickableItemBinding extends android.databinding.ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener  {
 
     private static final android.databinding.ViewDataBinding.b sIncludes;
     private static final android.util.SparseIntArray sViewsWithIds;
@@ -33,13 +33,13 @@ public class ClickableItemBinding extends android.databinding.ViewDataBinding im
         this.container.setTag(null);
         a(root);
         // listeners
-        this.clickListener = new android.databinding.b.a.a_2(this, 1);
+        this.clickListener = new android.databinding.generated.callback.OnClickListener(this, 1);
         // end of listeners
         invalidateAll();
     }
 
     @Override
-    public final void a(int flag, android.view.View view) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View view) {
             java.lang.Integer numberValue = this.numberValue;
             java.lang.String label = this.label;
         // itemListener != null
@@ -131,7 +131,7 @@ public class ClickableItemBinding extends android.databinding.ViewDataBinding im
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            android.databinding.a.a_2.a(this.titleText, label);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, label);
         }
         if ((dirtyFlags & 0x10L) != 0) {
 
